@@ -1,0 +1,28 @@
+package app.animate;
+
+import app.transcode.ResultLauncher;
+
+import java.util.Objects;
+
+public final class LyricsEditResultListener implements ResultLauncher.ResultListener {
+    public final LyricsPanel panel;
+
+    @Override
+    public final void onResult(Object result) {
+            LyricsPanel panel = this.panel;
+            f.a.e.a activityResult = (f.a.e.a) result;
+
+            Objects.requireNonNull(panel);
+            // -1 equals Activity.RESULT_OK. On success, loads the LRC path the editor returns
+            // after new lyrics were typed.
+            if (activityResult.e == -1) {
+                panel.loadLyrics(activityResult.f.getStringExtra("LRC_FILE_PATH"));
+            }
+
+    }
+
+    public LyricsEditResultListener(LyricsPanel panel) {
+        this.panel = panel;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Ad-backed layout around a FullRecorderBinding, exposed as recorderPanel, plus the shared add and
+ * edit panels.
+ */
+public final class AdRecorderBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final GalleryItemBinding addPanel;
+
+  @NonNull
+  public final EditTextsBinding editPanel;
+
+  @NonNull
+  public final FullRecorderBinding recorderPanel;
+
+  public AdRecorderBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
+      @NonNull GalleryItemBinding addPanel, @NonNull PlayerBinding player,
+      @NonNull EditTextsBinding editPanel, @NonNull FullRecorderBinding recorderPanel) {
+    this.rootView = rootView;
+    this.adView = adView;
+    this.addPanel = addPanel;
+    this.editPanel = editPanel;
+    this.recorderPanel = recorderPanel;
+  }
+}

@@ -1,0 +1,43 @@
+package app.gallery.ui;
+
+import app.render.egl.PlaybackCallback;
+import app.transcode.ExportTask;
+
+import com.cytatec.musicviewer.ui.gallery.GalleryFragment;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Once rendering is ready, exports the cache file with the audio source under the typed name.
+ */
+public class GalleryRenderCallback implements PlaybackCallback {
+    public final GalleryFragment fragment;
+
+    public GalleryRenderCallback(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRenderReady() {
+        if (Objects.requireNonNull(this.fragment) != null) {
+            File mediaOutputName = new File(this.fragment.outputName);
+            // No export starts if the cache file is missing; cancel and error do nothing.
+            if (mediaOutputName.exists()) {
+                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.visualizerController.audioSource, this.fragment.musicPath);
+                exportTask.listener = new GalleryExportCallback(this.fragment);
+                exportTask.execute();
+            }
+        }
+    }
+
+    @Override
+    public void onRenderCancel() {
+
+    }
+
+    @Override
+    public void onRenderError() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.gallery.ui;
+
+import app.animate.MediaController;
+
+import com.cytatec.musicviewer.ui.gallery.GalleryFragment;
+
+/**
+ * Shows the text that comes with each tick as the caption; time and effectId are ignored.
+ */
+public final class GalleryTickListener implements MediaController.PlaybackProgressListener {
+    public final GalleryFragment fragment;
+
+    @Override
+    public final void onTick(long time, String extraData, int effectId) {
+        this.fragment.binding.content.captionText.setText(extraData);
+    }
+
+    public GalleryTickListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

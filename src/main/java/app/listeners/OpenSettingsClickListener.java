@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cytatec.musicviewer.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Dialog button that opens the system settings page for the package named in the URI, then closes
+ * the clicked dialog.
+ */
+public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenSettingsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // The URI names a fixed package rather than the value of getPackageName().
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.musicviewer"));
+        activity.startActivity(intent);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.transcode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class FfmpegArgs extends ArrayList<String> {
+
+
+
+      /**
+       * Prefixes each argument with a space: ["-y", "-i"] gives " -y -i".
+       */
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        Iterator it = iterator();
+        while (it.hasNext()) {
+            String arg = (String) it.next();
+            builder.append(" ");
+            builder.append(arg);
+        }
+        return builder.toString();
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import app.animate.MediaController;
+import com.cytatec.musicviewer.ui.AlbumVisualiser;
+
+/**
+ * Refreshes the title and time labels on each progress tick.
+ */
+public final class AlbumVisualiserProgressListener implements MediaController.PlaybackProgressListener {
+    public final AlbumVisualiser fragment;
+
+    public AlbumVisualiserProgressListener(AlbumVisualiser albumVisualiser) {
+        this.fragment = albumVisualiser;
+    }
+
+    @Override // app.animate.MediaController.PlaybackProgressListener
+    public final void onProgress(long j, String str, int i) {
+        AlbumVisualiser albumVisualiser = this.fragment;
+        // str is shown as the title. The position j and the int i are not used.
+        albumVisualiser.binding.infoPanel.titleView.setText(str);
+        TextView textView = albumVisualiser.binding.infoPanel.timeView;
+        MediaController mediaController = albumVisualiser.visualizerController;
+        MediaPlayer mediaPlayer = mediaController.player;
+        // This shows the total duration, not the elapsed time. A single space stands in while no
+        // MediaPlayer exists.
+        textView.setText(mediaPlayer != null ? mediaController.timeFormatter.format((long) mediaPlayer.getDuration()) : " ");
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.cytatec.musicviewer.ui.AlbumVisualiser;
+
+import app.animate.MediaController;
+import app.audio.capture.AudioCapture;
+
+/**
+ * When audio capture becomes available, this points the visualizer view at it, drawn by the
+ * fragment's visualRenderer.
+ */
+public final class AlbumVisualiserVisualizerListener implements MediaController.DataListener {
+    public final AlbumVisualiser fragment;
+
+    public AlbumVisualiserVisualizerListener(AlbumVisualiser albumVisualiser) {
+        this.fragment = albumVisualiser;
+    }
+
+    @Override // app.animate.MediaController.DataListener
+    public final void onVisualizerReady(AudioCapture audioCapture) {
+        AlbumVisualiser albumVisualiser = this.fragment;
+        albumVisualiser.binding.infoPanel.visualizerView.setSource(audioCapture, albumVisualiser.visualRenderer);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import app.render.egl.PlaybackCallback;
+import app.transcode.ExportTask;
+import com.cytatec.musicviewer.ui.AlbumVisualizerCircle;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Once recording ends, this starts an ExportTask on the file at artist, using renderController's
+ * audio. title is the last argument, and VisualizerSaveCallback handles completion.
+ */
+public class AlbumVisualizerCircleRenderCallback implements PlaybackCallback {
+  public final AlbumVisualizerCircle visualizer;
+
+  @Override
+  public void startRender() {
+    AlbumVisualizerCircle nullcheck = this.visualizer;
+    Objects.requireNonNull(nullcheck);
+    File source = new File(nullcheck.artist);
+    // If the recorded file is missing, no export runs and the save callback never fires.
+    if (source.exists()) {
+      ExportTask exportTask = new ExportTask(nullcheck.m(), source,
+          nullcheck.renderController.audioUri, nullcheck.title);
+      exportTask.listener = new VisualizerSaveCallback(nullcheck);
+      exportTask.execute();
+    }
+  }
+
+  @Override
+  public void onFinish() {
+
+  }
+
+  @Override
+  public void onCancel() {
+
+  }
+
+  public AlbumVisualizerCircleRenderCallback(AlbumVisualizerCircle visualizer) {
+    this.visualizer = visualizer;
+  }
+
+}

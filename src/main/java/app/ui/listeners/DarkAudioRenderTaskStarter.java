@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import com.cytatec.musicviewer.ui.DarkAudioFragment;
+
+import app.render.egl.PlaybackCallback;
+import app.transcode.ExportTask;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Render callback that hands the rendered cache video to ExportTask. Cancel and prepare need no
+ * action.
+ */
+public class DarkAudioRenderTaskStarter implements PlaybackCallback {
+    public final DarkAudioFragment fragment;
+
+    public DarkAudioRenderTaskStarter(DarkAudioFragment darkAudioFragment) {
+        this.fragment = darkAudioFragment;
+    }
+
+    @Override // app.render.egl.PlaybackCallback
+    public void onCancel() {
+    }
+
+    @Override // app.render.egl.PlaybackCallback
+    public void onPrepare() {
+    }
+
+    @Override // app.render.egl.PlaybackCallback
+    public void start() {
+        DarkAudioFragment darkAudioFragment = this.fragment;
+        Objects.requireNonNull(darkAudioFragment);
+        File file = new File(darkAudioFragment.musicArtist);
+        // Nothing is exported if the render never produced the file at musicArtist.
+        if (file.exists()) {
+            // Audio comes from mediaController's URI, and musicTitle names the output.
+            ExportTask exportTask = new ExportTask(darkAudioFragment.m(), file, darkAudioFragment.mediaController.audioUri, darkAudioFragment.musicTitle);
+            exportTask.finishListener = new DarkAudioSavedCallback(darkAudioFragment);
+            exportTask.execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import com.cytatec.musicviewer.ui.DarkAudioFragment;
+
+import app.gpu.GpuPipeline;
+import app.gpu.filter.BaseGlFilter;
+import app.render.preview.PreviewRenderer;
+import app.render.egl.ExportPlayer;
+import app.render.egl.VisualizerPlayer;
+
+import java.util.Objects;
+
+/**
+ * Builds the preview renderer for DarkAudioFragment and wires its visualizer filter for export.
+ */
+public class DarkAudioSetupTask implements Runnable {
+    public final DarkAudioFragment fragment;
+
+    public DarkAudioSetupTask(DarkAudioFragment darkAudioFragment) {
+        this.fragment = darkAudioFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        DarkAudioFragment darkAudioFragment = this.fragment;
+        // The value read here is not used.
+        int pipelineFlag = GpuPipeline.DEFAULT_FLAG;
+        PreviewRenderer previewRenderer = new PreviewRenderer(darkAudioFragment.sceneLayout);
+        previewRenderer.name = "sample";
+        previewRenderer.gpuEnabled = true;
+        previewRenderer.mirrored = false;
+        // The bindView result is stored on the fragment first, because the loop reads its filters
+        // back from there.
+        darkAudioFragment.exporter = previewRenderer.bindView(this.fragment.binding.previewHost.previewSource);
+        for (BaseGlFilter next : this.fragment.exporter.filters) {
+            // Each VisualizerPlayer found becomes the recorder. If there are several, the last one
+            // wins.
+            if (next instanceof VisualizerPlayer) {
+                DarkAudioFragment darkAudioFragment2 = this.fragment;
+                VisualizerPlayer visualizerPlayer = (VisualizerPlayer) next;
+                darkAudioFragment2.recorder = visualizerPlayer;
+                Objects.requireNonNull(darkAudioFragment2);
+                // Only ExportPlayer filters get the render callback and a 1920x1080 output size.
+                // Other players keep their defaults.
+                if (visualizerPlayer instanceof ExportPlayer) {
+                    ExportPlayer exportPlayer = (ExportPlayer) visualizerPlayer;
+                    exportPlayer.playbackCallback = new DarkAudioRenderTaskStarter(darkAudioFragment2);
+                    exportPlayer.videoWidth = 1920;
+                    exportPlayer.videoHeight = 1080;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.cytatec.musicviewer.MainActivity;
+import com.cytatec.musicviewer.R;
+import com.cytatec.musicviewer.ui.DiscFragment;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Objects;
+
+/**
+ * Reacts to a Boolean: true hides the ad area, false loads a banner once.
+ */
+public final class DiscFragmentAdObserver implements f.q.p {
+    public final DiscFragment fragment;
+    public final View view;
+
+    public DiscFragmentAdObserver(DiscFragment discFragment, View view) {
+        this.fragment = discFragment;
+        this.view = view;
+    }
+
+    @Override // f.q.p
+    public final void a(Object obj) {
+        DiscFragment discFragment = this.fragment;
+        View view = this.view;
+        // The value must be a non-null Boolean. A null would throw when it is unboxed below.
+        Boolean bool = (Boolean) obj;
+        Objects.requireNonNull(discFragment);
+        discFragment.isPremium = bool;
+        if (!bool.booleanValue()) {
+            // A non-null adView marks the banner as loaded, so repeated false values request
+            // nothing more.
+            if (discFragment.adView == null) {
+                ((MainActivity) discFragment.g()).showAd();
+                c.f.a.b.c_2.s(discFragment.m(), new DiscFragmentAdListener(discFragment));
+                discFragment.adView = (AdView) view.findViewById(R.id.adView);
+                c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
+                c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
+                discFragment.adView.a(adRequest);
+                return;
+            }
+            return;
+        }
+        // 8 is View.GONE, so the ad container also gives up its layout space.
+        discFragment.binding.adContainer.setVisibility(8);
+    }
+}

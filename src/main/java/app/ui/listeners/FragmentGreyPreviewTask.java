@@ -1,0 +1,47 @@
+package app.ui.listeners;
+
+import app.gpu.GpuPipeline;
+import app.gpu.filter.BaseGlFilter;
+import app.gpu.preview.RendererBuilder;
+import app.render.egl.ExportPlayer;
+import app.render.egl.VisualizerPlayer;
+import com.cytatec.musicviewer.ui.FragmentGrey;
+
+import java.util.Objects;
+
+/**
+ * Builds the GL preview inside glContainer and picks the filters that later record and export the
+ * visualizer.
+ */
+public class FragmentGreyPreviewTask implements Runnable {
+  public final FragmentGrey fragment;
+
+  @Override
+  public void run() {
+    int flag = GpuPipeline.FLAG_NONE;
+    RendererBuilder builder = new RendererBuilder(fragment.glContainer);
+    builder.label = "sample";
+    builder.continuous = true;
+    builder.flipped = false;
+    fragment.previewHelper = builder.bindView(fragment.binding.playerLayout.glView);
+    // If several filters are a VisualizerPlayer, the last one becomes filterHelper. Only an
+    // ExportPlayer gets the render callback and the fixed 1920x1080 output size.
+    for (BaseGlFilter filter : fragment.previewHelper.filters) {
+      if (filter instanceof VisualizerPlayer) {
+        fragment.filterHelper = (VisualizerPlayer) filter;
+        FragmentGrey fnull = fragment;
+        Objects.requireNonNull(fnull);
+        if (filter instanceof ExportPlayer) {
+          ExportPlayer vrender = (ExportPlayer) filter;
+          vrender.callback = new FragmentGreyRenderCallback(fnull);
+          vrender.outputWidth = 1920;
+          vrender.outputHeight = 1080;
+        }
+      }
+    }
+  }
+
+  public FragmentGreyPreviewTask(FragmentGrey fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import app.animate.MediaController;
+import com.cytatec.musicviewer.ui.FragmentGrey;
+
+/**
+ * Shows only the playback time. Duration and progress are ignored here, and no progress bar moves.
+ */
+public final class FragmentGreyProgressListener implements MediaController.PlaybackProgressListener {
+  public final FragmentGrey fragment;
+
+  @Override
+  public final void updateProgress(long duration, String audioTime, int progress) {
+    FragmentGrey fnull = this.fragment;
+    fnull.binding.playerLayout.timeText.setText(audioTime);
+  }
+
+  public FragmentGreyProgressListener(FragmentGrey fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import app.render.egl.PlaybackCallback;
+import app.transcode.ExportTask;
+import com.cytatec.musicviewer.ui.FragmentGrey;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Once recording ends, this starts an ExportTask on the file at subtitleText, using the player's
+ * audio. titleText is the last argument and names the saved file in the toast.
+ */
+public class FragmentGreyRenderCallback implements PlaybackCallback {
+  public final FragmentGrey fragment;
+
+  @Override
+  public void startRender() {
+    FragmentGrey nullcheck = this.fragment;
+    Objects.requireNonNull(nullcheck);
+    File source = new File(nullcheck.subtitleText);
+    // If the file is missing, no export runs and the done listener never dismisses exportDialog.
+    if (source.exists()) {
+      ExportTask exportTask = new ExportTask(nullcheck.m(), source,
+          nullcheck.playerController.audioUri, nullcheck.titleText);
+      exportTask.listener = new FragmentGreyRenderDoneListener(nullcheck);
+      exportTask.execute();
+    }
+  }
+
+  @Override
+  public void onFinish() {
+
+  }
+
+  @Override
+  public void onCancel() {
+
+  }
+
+  public FragmentGreyRenderCallback(FragmentGrey fragment) {
+    this.fragment = fragment;
+  }
+}

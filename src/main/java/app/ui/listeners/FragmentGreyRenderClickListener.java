@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.cytatec.musicviewer.ui.FragmentGrey;
+
+import java.util.Objects;
+
+/**
+ * OK button of the name prompt. It starts recording to a cache file, shows a rendering dialog that
+ * cannot be cancelled by back, then replays the song from the start.
+ */
+public final class FragmentGreyRenderClickListener implements DialogInterface.OnClickListener {
+  public final FragmentGrey fragment;
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    FragmentGrey fnull = this.fragment;
+    Objects.requireNonNull(fnull);
+    // An empty name only shows a toast. A name of spaces passes this check.
+    if (this.nameInput.getText().toString().length() > 0) {
+      fnull.titleText = this.nameInput.getText().toString();
+      // subtitleText holds the recording path and titleText holds the movie name. Every render
+      // uses the same cache path.
+      fnull.subtitleText =
+          fnull.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+      // filterHelper is set by FragmentGreyPreviewTask, which must have found a VisualizerPlayer
+      // first. Recording starts before rewind and play, so the opening is captured.
+      fnull.filterHelper.setOutputFile(fnull.subtitleText);
+      fnull.filterHelper.startRecording();
+      AlertDialog alertDialog = new AlertDialog.Builder(fnull.m())
+          .setTitle("Video Rendering")
+          .setMessage(
+              "Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed")
+          .setCancelable(false)
+          .setNegativeButton("Cancel", new FragmentGreyCancelListener(fnull)).create();
+      // Stored so FragmentGreyRenderDoneListener can dismiss it after export.
+      fnull.exportDialog = alertDialog;
+      alertDialog.show();
+      if (fnull.playerController != null) {
+        fnull.playerController.rewind();
+        fnull.playerController.play();
+      }
+    } else {
+      Toast.makeText(fnull.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+    }
+  }
+
+  public final EditText nameInput;
+
+  public FragmentGreyRenderClickListener(FragmentGrey fragment, EditText nameInput) {
+    this.fragment = fragment;
+    this.nameInput = nameInput;
+  }
+}

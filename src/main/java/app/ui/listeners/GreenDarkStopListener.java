@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import app.animate.MediaController;
+import app.render.egl.VisualizerPlayer;
+
+import com.cytatec.musicviewer.ui.GreenDarkFragment;
+
+public final class GreenDarkStopListener implements MediaController.EndListener {
+
+    public final GreenDarkFragment fragment;
+
+    public GreenDarkStopListener(GreenDarkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onEnd() {
+        VisualizerPlayer helper = fragment.filterHelper;
+        // Returns early when there is no helper or it is not playing, so stop runs only on a
+        // playing helper.
+        if (helper == null || !helper.isPlaying()) {
+            return;
+        }
+        fragment.filterHelper.stop();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import app.animate.MediaController;
+import app.audio.capture.AudioCapture;
+import com.cytatec.musicviewer.ui.PodcastFragment;
+
+/**
+ * Passes each captured audio frame to the visualizer view, drawn with the fragment's paint
+ * renderer.
+ */
+public final class PodcastDataListener2 implements MediaController.DataListener
+{
+    public final PodcastFragment fragment;
+    
+    @Override
+    public final void onData(final AudioCapture audioCapture) {
+        final PodcastFragment fragment = this.fragment;
+        fragment.viewBinding.content.visualizerView.updateVisualizer(audioCapture, fragment.paintRenderer);
+    }
+    
+    public PodcastDataListener2(final PodcastFragment podcastFragment) {
+        this.fragment = podcastFragment;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.cytatec.musicviewer.MainActivity;
+import com.cytatec.musicviewer.R;
+import com.cytatec.musicviewer.ui.PodcastFragmentPink;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Objects;
+
+/**
+ * Observes a boolean result. False loads the banner once and shows an ad. True hides adLayout.
+ */
+public final class PodcastFragmentPinkAdObserver implements f.q.p {
+  public final PodcastFragmentPink podcastPink;
+
+  @Override
+  public final void a(Object result) {
+    View container = this.adContainer;
+    Boolean adBool = (Boolean) result;
+    PodcastFragmentPink nullcheck = this.podcastPink;
+    Objects.requireNonNull(nullcheck);
+    // The value is stored in renderStarted before branching. A null value throws when unboxed.
+    nullcheck.renderStarted = adBool;
+    if (!adBool) {
+      // A non-null adView means the banner is already loaded, so repeated false values do nothing
+      // more.
+      if (nullcheck.adView == null) {
+        ((MainActivity) nullcheck.g()).showAd();
+        c.f.a.b.c_2.s(nullcheck.m(), new PodcastPinkAdListener(nullcheck));
+        nullcheck.adView = (AdView) container.findViewById(R.id.adView);
+        c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
+        c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
+        nullcheck.adView.a(adRequest);
+      }
+    } else {
+      nullcheck.binding.adLayout.setVisibility(View.GONE);
+    }
+  }
+
+  public PodcastFragmentPinkAdObserver(PodcastFragmentPink podcastPink, View adContainer) {
+    this.podcastPink = podcastPink;
+
+    this.adContainer = adContainer;
+  }
+
+  public final View adContainer;
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.cytatec.musicviewer.ui.PodcastFragment;
+
+/**
+ * Cancel button of the rendering dialog. It stops an active recording before stopping playback.
+ * Each step is skipped when its controller is null.
+ */
+public final class PodcastFragmentStopClickListener implements DialogInterface.OnClickListener {
+  public final PodcastFragment podcastFragment;
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    PodcastFragment fnull = this.podcastFragment;
+    if (fnull.renderPreset != null && fnull.renderPreset.isRecording()) {
+      fnull.renderPreset.stopRecording();
+    }
+    if (fnull.previewController != null) {
+      fnull.previewController.stop();
+    }
+  }
+
+  public PodcastFragmentStopClickListener(PodcastFragment podcastFragment) {
+    this.podcastFragment = podcastFragment;
+  }
+}

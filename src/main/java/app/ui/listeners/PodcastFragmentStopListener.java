@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import app.animate.MediaController;
+import com.cytatec.musicviewer.ui.PodcastFragment;
+
+/**
+ * When playback ends, any active recording stops too. This matches rendering lasting as long as
+ * the song. It does nothing if renderPreset is null or idle.
+ */
+public final class PodcastFragmentStopListener implements MediaController.EndListener {
+  public final PodcastFragment fragment;
+
+  @Override
+  public final void stopVisualizer() {
+    PodcastFragment fnull = this.fragment;
+    if (fnull.renderPreset != null && fnull.renderPreset.isRecording()) {
+      fnull.renderPreset.stopRecording();
+    }
+  }
+
+  public PodcastFragmentStopListener(PodcastFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import com.cytatec.musicviewer.ui.PodcastFragment;
+
+import app.gpu.GpuPipeline;
+import app.gpu.filter.BaseGlFilter;
+import app.render.preview.PreviewRenderer;
+import app.render.egl.ExportPlayer;
+import app.render.egl.VisualizerPlayer;
+
+import java.util.Objects;
+
+/**
+ * Builds the preview renderer for PodcastFragment and wires its visualizer filter for export.
+ */
+public class PodcastSetupTask implements Runnable {
+    public final PodcastFragment fragment;
+
+    public PodcastSetupTask(PodcastFragment podcastFragment) {
+        this.fragment = podcastFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        PodcastFragment podcastFragment = this.fragment;
+        // The value read here is not used.
+        int pipelineFlag = GpuPipeline.DEFAULT_FLAG;
+        PreviewRenderer previewRenderer = new PreviewRenderer(podcastFragment.glLayout);
+        previewRenderer.name = "sample";
+        previewRenderer.gpuEnabled = true;
+        previewRenderer.mirrored = false;
+        // The bindView result is stored on the fragment first, because the loop reads its filters
+        // back from there.
+        podcastFragment.renderSettings = previewRenderer.bindView(this.fragment.viewBinding.previewHost.previewSource);
+        for (BaseGlFilter next : this.fragment.renderSettings.filters) {
+            // Each VisualizerPlayer found becomes renderPreset. If there are several, the last one
+            // wins.
+            if (next instanceof VisualizerPlayer) {
+                PodcastFragment podcastFragment2 = this.fragment;
+                VisualizerPlayer visualizerPlayer = (VisualizerPlayer) next;
+                podcastFragment2.renderPreset = visualizerPlayer;
+                Objects.requireNonNull(podcastFragment2);
+                // Only ExportPlayer filters get the render callback and a 1920x1080 output size.
+                // Other players keep their defaults.
+                if (visualizerPlayer instanceof ExportPlayer) {
+                    ExportPlayer exportPlayer = (ExportPlayer) visualizerPlayer;
+                    exportPlayer.playbackCallback = new PodcastRenderCallback(podcastFragment2);
+                    exportPlayer.videoWidth = 1920;
+                    exportPlayer.videoHeight = 1080;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import com.cytatec.musicviewer.ui.SpaceBlue;
+
+import app.render.egl.PlaybackCallback;
+import app.transcode.ExportTask;
+
+import java.io.File;
+
+/**
+ * Only onProcess acts; finish and pause do nothing.
+ */
+public class SpaceBlueListener implements PlaybackCallback {
+    public final SpaceBlue fragment;
+    public SpaceBlueListener(SpaceBlue fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    @Override
+    public void onProcess() {
+        File outputFile = new File(fragment.movieTitle);
+        // movieTitle is treated as a file path. If no file is there, nothing is exported and no
+        // callback is attached.
+        if (outputFile.exists()) {
+            ExportTask exportTask = new ExportTask(fragment.m(), outputFile,
+                    fragment.mediaController.audioUri, fragment.musicName);
+            exportTask.callback = new SpaceBlueSaveCallback(fragment);
+            exportTask.execute();
+        }
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import app.gpu.GpuPipeline;
+import app.gpu.filter.BaseGlFilter;
+import app.gpu.preview.RendererBuilder;
+import app.render.egl.ExportPlayer;
+import app.render.egl.VisualizerPlayer;
+import com.cytatec.musicviewer.ui.SpaceBlue;
+
+import java.util.Objects;
+
+/**
+ * Builds the GL preview inside sceneLayout and keeps the recording filter as renderer.
+ */
+public class SpaceBlueTask implements Runnable {
+  public final SpaceBlue spaceBlue;
+
+  @Override
+  public void run() {
+    int flag = GpuPipeline.FLAG_NONE;
+    RendererBuilder builder = new RendererBuilder(spaceBlue.sceneLayout);
+    builder.label = "sample";
+    builder.continuous = true;
+    builder.flipped = false;
+    spaceBlue.sceneRecorder = builder.bindView(spaceBlue.binding.playerLayout.glView);
+    // If several filters are a VisualizerPlayer, the last one becomes renderer. Only an
+    // ExportPlayer gets SpaceBlueListener and the fixed 1920x1080 output size.
+    for (BaseGlFilter filter : spaceBlue.sceneRecorder.filters) {
+      if (filter instanceof VisualizerPlayer) {
+        spaceBlue.renderer = (VisualizerPlayer) filter;
+        SpaceBlue fnull = spaceBlue;
+        Objects.requireNonNull(fnull);
+        if (filter instanceof ExportPlayer) {
+          ExportPlayer vrender = (ExportPlayer) filter;
+          vrender.callback = new SpaceBlueListener(fnull);
+          vrender.outputWidth = 1920;
+          vrender.outputHeight = 1080;
+        }
+      }
+    }
+  }
+
+  public SpaceBlueTask(SpaceBlue spaceBlue) {
+    this.spaceBlue = spaceBlue;
+  }
+}

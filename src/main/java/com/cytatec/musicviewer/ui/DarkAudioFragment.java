@@ -1,0 +1,304 @@
+package com.cytatec.musicviewer.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.animate.ImageSlot;
+import app.animate.MediaController;
+import app.binding.AdOverlayBinding;
+import app.binding.EditTextsBinding;
+import app.binding.GalleryItemBinding;
+import app.binding.PlayerBinding;
+import app.binding.VisualizerDarkBinding;
+import app.gpu.filter.AudioSource;
+import app.render.egl.VisualizerPlayer;
+import app.sync.GroupPainter;
+import app.transcode.ResultLauncher;
+import app.ui.listeners.ArtistWatcher;
+import app.ui.listeners.DarkAudioAdVisibilityObserver;
+import app.ui.listeners.DarkAudioDefaultClickListener;
+import app.ui.listeners.DarkAudioNameDialogListener;
+import app.ui.listeners.DarkAudioRenderListener;
+import app.ui.listeners.DarkAudioSetupTask;
+import app.ui.listeners.DarkAudioStopCallback;
+import app.ui.listeners.DarkAudioTitleListener;
+import app.ui.listeners.DurationWatcher;
+import app.ui.listeners.TitleWatcher;
+import app.viewmodel.BillingViewModel;
+import app.visual.wave.WavePainter;
+
+import com.cytatec.musicviewer.MainActivity;
+import com.cytatec.musicviewer.R;
+import com.cytatec.musicviewer.recorder.core.environment.TextureFitView;
+import com.cytatec.musicviewer.recorder.view.glview.GLLinearLayout;
+import com.cytatec.musicviewer.visualizer.views.VisualizerView;
+import com.google.android.gms.ads.AdView;
+import com.otaliastudios.zoom.ZoomLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.o.b.m_2;
+import f.q.w;
+
+/**
+ * Screen that binds the dark visualizer layout. It wires a MediaController to the player, edit and
+ * image panels, and decides on export from premium status and music length.
+ */
+public class DarkAudioFragment extends m_2 {
+
+    public VisualizerPlayer recorder;
+    public AudioSource exporter;
+    public AlertDialog dialog;
+    public MediaController mediaController;
+    public boolean isPremium;
+    public AdView adView;
+    public BillingViewModel viewModel;
+
+    public GroupPainter presetAdapter;
+    public final static int DEFAULT_MODE = 0;
+    public String musicArtist, musicTitle;
+    public AdOverlayBinding binding;
+    public ImageSlot imagePicker;
+    /**
+     * Created once in a field initializer, so the same launcher instance is handed to every
+     * MediaController built for this fragment.
+     */
+    public final ResultLauncher<Intent, f.a.e.a> mediaPicker = ResultLauncher.create(this);
+    public GLLinearLayout sceneLayout;
+    /**
+     * Handed to the ImageSlot. L forwards results for every request code, so matching 102 is left
+     * to the ImageSlot.
+     */
+    public int requestCode = 102;
+
+    @Override
+    public View U(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        // Not attached to the container here. The root is cast to ConstraintLayout below, so the
+        // layout's root element must be one.
+        View view = inflater.inflate(R.layout.fragment_dark_audio, container, false);
+        // i, and later i2, always hold the id currently being looked up, so the exception at the
+        // end names the first missing view. i covers the outer layout and i2 covers views inside
+        // visualizerInclude.
+        int i = R.id.adView;
+        AdView adView = view.findViewById(R.id.adView);
+        if (adView != null) {
+            i = R.id.imagePicker1;
+            View findChildViewById = view.findViewById(R.id.imagePicker1);
+            if (findChildViewById != null) {
+                GalleryItemBinding bind = GalleryItemBinding.bind(findChildViewById);
+                i = R.id.include;
+                View findChildViewById2 = view.findViewById(R.id.include);
+                if (findChildViewById2 != null) {
+                    PlayerBinding bind2 = PlayerBinding.bind(findChildViewById2);
+                    i = R.id.textEditor;
+                    View findChildViewById3 = view.findViewById(R.id.textEditor);
+                    if (findChildViewById3 != null) {
+                        EditTextsBinding bind3 = EditTextsBinding.bind(findChildViewById3);
+                        i = R.id.visualizerInclude;
+                        View findChildViewById4 = view.findViewById(R.id.visualizerInclude);
+                        if (findChildViewById4 != null) {
+                            int i2 = R.id.arSceneView;
+                            GLLinearLayout aRSceneView = findChildViewById4.findViewById(R.id.arSceneView);
+                            if (aRSceneView != null) {
+                                i2 = R.id.backgroundImage;
+                                CircleImageView circleImageView = findChildViewById4.findViewById(R.id.backgroundImage);
+                                if (circleImageView != null) {
+                                    i2 = R.id.music_duration;
+                                    TextView textView = findChildViewById4.findViewById(R.id.music_duration);
+                                    if (textView != null) {
+                                        i2 = R.id.renderParent;
+                                        RelativeLayout relativeLayout = findChildViewById4.findViewById(R.id.renderParent);
+                                        if (relativeLayout != null) {
+                                            i2 = R.id.render_view;
+                                            TextureFitView textureFitView = findChildViewById4.findViewById(R.id.render_view);
+                                            if (textureFitView != null) {
+                                                i2 = R.id.sceneView;
+                                                ZoomLayout zoomLayout = findChildViewById4.findViewById(R.id.sceneView);
+                                                if (zoomLayout != null) {
+                                                    i2 = R.id.text1;
+                                                    TextView textView2 = findChildViewById4.findViewById(R.id.text1);
+                                                    if (textView2 != null) {
+                                                        i2 = R.id.text2;
+                                                        TextView textView3 = findChildViewById4.findViewById(R.id.text2);
+                                                        if (textView3 != null) {
+                                                            i2 = R.id.video_canvas;
+                                                            ConstraintLayout constraintLayout = findChildViewById4.findViewById(R.id.video_canvas);
+                                                            if (constraintLayout != null) {
+                                                                i2 = R.id.visual;
+                                                                VisualizerView visualizerView = findChildViewById4.findViewById(R.id.visual);
+                                                                if (visualizerView != null) {
+                                                                    // Reached only when all ten child views exist. The
+                                                                    // include's own root must also be a
+                                                                    // ConstraintLayout, or the cast throws.
+                                                                    VisualizerDarkBinding visualizerDarkBinding = new VisualizerDarkBinding((ConstraintLayout) findChildViewById4, aRSceneView, circleImageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                                    binding = new AdOverlayBinding(constraintLayout2, adView, bind, bind2, bind3, visualizerDarkBinding);
+                                                                    D0(true);
+                                                                    return constraintLayout2;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Thrown when visualizerInclude exists but one of its children does
+                            // not. The name is resolved through the include's resources.
+                            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById4.getResources().getResourceName(i2)));
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown when a top-level view is missing. In both failure cases binding is left
+        // unassigned.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void n0(View view, Bundle savedInstanceState) {
+        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
+        viewModel.removeAdsLiveData.d(G(), new DarkAudioAdVisibilityObserver(this, view));
+
+
+        // Uses binding from U, so this method depends on U having finished without throwing.
+        binding.extraPanel.renderView.setRenderMode(DEFAULT_MODE);
+
+        mediaController = new MediaController(g(), view, mediaPicker);
+
+        mediaController.playbackListener = new DarkAudioTitleListener(this);
+        mediaController.stopListener = new DarkAudioStopCallback(this);
+
+
+        WavePainter visualStyle = new WavePainter();
+        // A fresh WavePainter is wrapped each time the view is set up, so no painter state carries
+        // over between views.
+        presetAdapter = new GroupPainter(visualStyle);
+
+        mediaController.renderListener = new DarkAudioRenderListener(this);
+        // The hint shown in the picker recommends a square 1000x1000 image. Picked images are
+        // shown in backgroundImage inside the visualizer include.
+        imagePicker = new ImageSlot(this, binding.addPanel.root, "1000x1000px Recommended", requestCode);
+        imagePicker.imageView = binding.extraPanel.backgroundImage;
+        binding.editPanel.editOne.addTextChangedListener(new TitleWatcher(this));
+        binding.editPanel.editTwo.addTextChangedListener(new ArtistWatcher(this));
+        binding.editPanel.editThree.addTextChangedListener(new DurationWatcher(this));
+
+        sceneLayout = binding.extraPanel.arSceneView;
+        // sceneLayout is assigned first so the posted task can read it. Posting queues the task on
+        // the UI thread instead of running it inside this method.
+        sceneLayout.post(new DarkAudioSetupTask(this));
+
+
+    }
+
+
+
+    @Override
+    public void T(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.fragment_menu, menu);
+    }
+
+    @Override
+    public boolean d0(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.action_export: {
+                if (mediaController.selectedMusic != null) {
+                    // Worked rule: with isPremium false, getDuration() of 2 shows the upgrade
+                    // dialog, while 0 or 1 still opens the export dialog. When isPremium is true,
+                    // the export dialog is always shown. isPremium starts false.
+                    boolean preFetched = !isPremium && mediaController.getDuration() > 1;
+                    if (preFetched) {
+                        // non-premium users get the upgrade offer instead of the export dialog
+                        ((MainActivity) g()).showBuyProDialog();
+                    } else {
+
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                        // Inflated without a parent because the builder receives the view through
+                        // setView.
+                        View view = t().inflate(R.layout.movie_render_dialog, null);
+                        EditText editText = view.findViewById(R.id.movieName);
+
+                        // The EditText itself is passed rather than its text, so the name typed
+                        // before pressing Make movie is still reachable.
+                        builder.setPositiveButton("Make movie", new DarkAudioNameDialogListener(this, editText));
+                        builder.setNegativeButton("Cancel", DarkAudioDefaultClickListener.INSTANCE);
+                        builder.setView(view);
+                        builder.create().show();
+                    }
+
+                } else {
+                    Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                }
+
+
+            }
+            // The export item counts as handled whichever branch ran. Any other id returns false.
+            return true;
+            default:
+                return false;
+        }
+    }
+
+
+
+
+
+    @Override
+    public void L(int requestCode, int resultCode, Intent intent) {
+        // imagePicker is set only in n0, so a result arriving before that reaches the superclass
+        // alone.
+        super.L(requestCode, resultCode, intent);
+        // forward the picked image result to the image picker
+        if (imagePicker != null) {
+            imagePicker.onActivityResult(requestCode, resultCode, intent);
+        }
+
+    }
+
+
+
+
+
+    @Override
+    public void f0() {
+        super.f0();
+        // mediaController is created only in n0. The check keeps this call from failing when that
+        // never ran.
+        if (mediaController != null) {
+            mediaController.pause();
+        }
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        // Same null guard as above. Release runs after the superclass call.
+        if (mediaController != null) {
+            mediaController.release();
+        }
+
+       }
+}

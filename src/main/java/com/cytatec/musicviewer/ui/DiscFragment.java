@@ -1,0 +1,286 @@
+package com.cytatec.musicviewer.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.animate.MediaController;
+import app.binding.AdSettingsBinding;
+import app.binding.EditTextsBinding;
+import app.binding.PlayerBinding;
+import app.binding.VisualizerDiscBinding;
+import app.gpu.filter.AudioSource;
+import app.render.egl.VisualizerPlayer;
+import app.transcode.ResultLauncher;
+import app.ui.listeners.DiscArtistWatcher;
+import app.ui.listeners.DiscDurationWatcher;
+import app.ui.listeners.DiscFragmentAdObserver;
+import app.ui.listeners.DiscFragmentNoOpClickListener;
+import app.ui.listeners.DiscFragmentProgressListener;
+import app.ui.listeners.DiscFragmentRenderClickListener;
+import app.ui.listeners.DiscFragmentSetupTask;
+import app.ui.listeners.DiscFragmentStopListener;
+import app.ui.listeners.DiscFragmentVisualizerBinder;
+import app.ui.listeners.DiscTitleWatcher;
+import app.viewmodel.BillingViewModel;
+import app.visual.wave.CircleStyle;
+
+import com.cytatec.musicviewer.MainActivity;
+import com.cytatec.musicviewer.R;
+import com.cytatec.musicviewer.recorder.core.environment.TextureFitView;
+import com.cytatec.musicviewer.recorder.view.glview.GLLinearLayout;
+import com.cytatec.musicviewer.visualizer.views.VisualizerView;
+import com.google.android.gms.ads.AdView;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.otaliastudios.zoom.ZoomLayout;
+
+import f.a.e.a;
+import f.o.b.m_2;
+import f.q.w;
+
+/**
+ * Screen for the disc visualizer. It binds its layout, wires a MediaController with a CircleStyle
+ * painter and text watchers, and decides on export from premium status and music length.
+ */
+public class DiscFragment extends m_2 {
+
+    public VisualizerPlayer recorder;
+    public AudioSource exporter;
+    public AlertDialog dialog;
+    public MediaController mediaController;
+    public boolean isPremium;
+    public AdView adView;
+    public BillingViewModel viewModel;
+
+    public final static int DEFAULT_MODE = 0;
+    public String musicArtist, musicTitle;
+    public AdSettingsBinding binding;
+    /**
+     * Created once in a field initializer, so the same launcher instance is handed to every
+     * MediaController built for this fragment.
+     */
+    public final ResultLauncher<Intent, a> mediaPicker = ResultLauncher.create(this);
+    public GLLinearLayout sceneLayout;
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+    }
+
+    @Override
+    public View U(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
+    ) {
+
+        // Not attached to the container here. The root is cast to ConstraintLayout below, so the
+        // layout's root element must be one.
+        View view = inflater.inflate(R.layout.fragment_disc, container, false);
+        // i, and later i2, always hold the id currently being looked up, so the exception names
+        // the first missing view. i covers the outer layout and i2 covers views inside
+        // visualizerInclude.
+        int i = R.id.adView;
+        AdView adView = view.findViewById(R.id.adView);
+        if (adView != null) {
+            i = R.id.include;
+            View findChildViewById = view.findViewById(R.id.include);
+            if (findChildViewById != null) {
+                PlayerBinding bind = PlayerBinding.bind(findChildViewById);
+                i = R.id.textEditor;
+                View findChildViewById2 = view.findViewById(R.id.textEditor);
+                if (findChildViewById2 != null) {
+                    EditTextsBinding bind2 = EditTextsBinding.bind(findChildViewById2);
+                    i = R.id.visualizerInclude;
+                    View findChildViewById3 = view.findViewById(R.id.visualizerInclude);
+                    if (findChildViewById3 != null) {
+                        int i2 = R.id.appCompatImageView;
+                        AppCompatImageView imageView = findChildViewById3.findViewById(R.id.appCompatImageView);
+                        if (imageView != null) {
+                            i2 = R.id.arSceneView;
+                            GLLinearLayout aRSceneView = findChildViewById3.findViewById(R.id.arSceneView);
+                            if (aRSceneView != null) {
+                                i2 = R.id.circularProgressBar;
+                                CircularProgressBar circularProgressBar = findChildViewById3.findViewById(R.id.circularProgressBar);
+                                if (circularProgressBar != null) {
+                                    i2 = R.id.frameLayout;
+                                    FrameLayout frameLayout = findChildViewById3.findViewById(R.id.frameLayout);
+                                    if (frameLayout != null) {
+                                        i2 = R.id.music_duration;
+                                        TextView textView = findChildViewById3.findViewById(R.id.music_duration);
+                                        if (textView != null) {
+                                            i2 = R.id.renderParent;
+                                            RelativeLayout relativeLayout = findChildViewById3.findViewById(R.id.renderParent);
+                                            if (relativeLayout != null) {
+                                                i2 = R.id.render_view;
+                                                TextureFitView textureFitView = findChildViewById3.findViewById(R.id.render_view);
+                                                if (textureFitView != null) {
+                                                    i2 = R.id.sceneView;
+                                                    ZoomLayout zoomLayout = findChildViewById3.findViewById(R.id.sceneView);
+                                                    if (zoomLayout != null) {
+                                                        i2 = R.id.text1;
+                                                        TextView textView2 = findChildViewById3.findViewById(R.id.text1);
+                                                        if (textView2 != null) {
+                                                            i2 = R.id.text2;
+                                                            TextView textView3 = findChildViewById3.findViewById(R.id.text2);
+                                                            if (textView3 != null) {
+                                                                i2 = R.id.text3;
+                                                                TextView textView4 = findChildViewById3.findViewById(R.id.text3);
+                                                                if (textView4 != null) {
+                                                                    i2 = R.id.video_canvas;
+                                                                    ConstraintLayout constraintLayout = findChildViewById3.findViewById(R.id.video_canvas);
+                                                                    if (constraintLayout != null) {
+                                                                        i2 = R.id.visual;
+                                                                        VisualizerView visualizerView = findChildViewById3.findViewById(R.id.visual);
+                                                                        if (visualizerView != null) {
+                                                                            // Reached only when all thirteen child views exist.
+                                                                            // The include's own root must also be a
+                                                                            // ConstraintLayout, or the cast throws.
+                                                                            VisualizerDiscBinding visualizerDiscBinding = new VisualizerDiscBinding((ConstraintLayout) findChildViewById3, imageView, aRSceneView, circularProgressBar, frameLayout, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, textView4, constraintLayout, visualizerView);
+                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                                            binding = new AdSettingsBinding(constraintLayout2, adView, bind, bind2, visualizerDiscBinding);
+                                                                            D0(true);
+                                                                            return constraintLayout2;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Thrown when visualizerInclude exists but one of its children does not.
+                        // The name is resolved through the include's resources.
+                        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById3.getResources().getResourceName(i2)));
+                    }
+                }
+            }
+        }
+        // Thrown when a top-level view is missing. In both failure cases binding is left
+        // unassigned.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void n0(View view, Bundle savedInstanceState) {
+        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
+        viewModel.removeAdsLiveData.d(G(), new DiscFragmentAdObserver(this, view));
+        // Uses binding from U, so this method depends on U having finished without throwing.
+        binding.settingsPanel.renderView.setRenderMode(DEFAULT_MODE);
+        mediaController = new MediaController(g(), view,mediaPicker);
+
+        mediaController.playbackListener = new DiscFragmentProgressListener(this);
+        mediaController.stopListener = new DiscFragmentStopListener(this);
+
+        final CircleStyle visualStyle = new CircleStyle();
+
+        // The circle is drawn at 0.73 of its base scale.
+        float scale = 0.73f;
+        Paint paint = visualStyle.getPaint();
+        visualStyle.setScale(scale);
+        // STROKE draws only the outline of the circle, with a stroke width of 8.0f in Paint units.
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8.0f);
+        // The colour is resolved against the host's theme, so themed overrides of red_300 apply.
+        int e = B().getColor(R.color.red_300, g().getTheme());
+        paint.setColor(e);
+        visualStyle.setSide("a");
+        // Scale, paint and side are all set before the style is handed to the binder.
+        mediaController.renderListener = new DiscFragmentVisualizerBinder(this, visualStyle);
+        binding.editPanel.editOne.addTextChangedListener(new DiscTitleWatcher(this));
+        binding.editPanel.editTwo.addTextChangedListener(new DiscArtistWatcher(this));
+        binding.editPanel.editThree.addTextChangedListener(new DiscDurationWatcher(this));
+
+        sceneLayout = binding.settingsPanel.arSceneView;
+        // sceneLayout is assigned first so the posted task can read it. Posting queues the task on
+        // the UI thread instead of running it inside this method.
+        sceneLayout.post(new DiscFragmentSetupTask(this));
+    }
+
+
+
+    @Override
+    public void T(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.fragment_menu, menu);
+    }
+
+    @Override
+    public boolean d0(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+        case R.id.action_export: {
+            if (mediaController.selectedMusic != null) {
+                // Worked rule: with isPremium false, getDuration() of 2 shows the upgrade dialog,
+                // while 0 or 1 still opens the export dialog. When isPremium is true, the export
+                // dialog is always shown. isPremium starts false.
+                boolean preFetched = !isPremium && mediaController.getDuration() > 1;
+                if (preFetched) {
+                    // non-premium users get the upgrade offer instead of the export dialog
+                    ((MainActivity) g()).showBuyProDialog();
+                } else {
+
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                    // Inflated without a parent because the builder receives the view through
+                    // setView.
+                    View view = t().inflate(R.layout.movie_render_dialog, null);
+                    EditText editText = view.findViewById(R.id.movieName);
+
+                    // The EditText itself is passed rather than its text, so the name typed before
+                    // pressing Make movie is still reachable.
+                    builder.setPositiveButton("Make movie", new DiscFragmentRenderClickListener(this, editText));
+                    builder.setNegativeButton("Cancel", DiscFragmentNoOpClickListener.INSTANCE);
+                    builder.setView(view);
+                    builder.create().show();
+                }
+
+            } else {
+                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+            }
+
+
+        }
+        // The export item counts as handled whichever branch ran. Any other id returns false.
+        return true;
+        default: return false;
+        }
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // mediaController is created only in n0. The check keeps this call from failing when that
+        // never ran.
+        if (mediaController != null) {
+            mediaController.pause();
+        }
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        // Same null guard as above. Release runs after the superclass call.
+        if (mediaController != null) {
+            mediaController.release();
+        }
+
+       }
+}
