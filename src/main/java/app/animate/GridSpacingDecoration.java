@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.l_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
@@ -14,9 +14,8 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view,  RecyclerView parent,  RecyclerView.x state) {
-        RecyclerView.a0 holder = RecyclerView.K(view);
-        int position = holder != null ? holder.e() : -1;
+    public void getItemOffsets(Rect outRect, View view,  RecyclerView parent,  RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         int column = position % 2;
 
         outRect.left = spacing - column * spacing / 2;

@@ -262,13 +262,13 @@ public class BillingManager implements i_2, e_2 {
                                     for (int i = 0; i < flowSkuDetails.size(); i++) {
                                         String prefix = String.valueOf(skuListString);
                                         String skuString = String.valueOf(flowSkuDetails.get(i));
-                                        skuListString = c.d.b.a.a.g(new StringBuilder(prefix.length() + skuString.length()), prefix, skuString);
+                                        skuListString = prefix + skuString;
                                         if (i < flowSkuDetails.size() - 1) {
                                             String current = String.valueOf(skuListString);
                                             skuListString = current.concat(", ");
                                         }
                                     }
-                                    c.g.b.b.e.e.a.e("BillingClient", c.d.b.a.a.i(new StringBuilder(String.valueOf(skuListString).length() + 41 + skuType.length()), "Constructing buy intent for ", skuListString, ", item type: ", skuType));
+                                    c.g.b.b.e.e.a.e("BillingClient", "Constructing buy intent for " + skuListString + ", item type: " + skuType);
 
                                     Callable callable;
                                     if (client.j) {

@@ -26,6 +26,6 @@ public final class HomeLyricsListener implements DialogInterface.OnClickListener
         Bundle bundle = new Bundle();
         // The key must match what the lyrics destination reads.
         bundle.putString("canvas", fragment.orientation);
-        navController.e(R.id.action_nav_home_to_lyricsFragment, bundle);
+        navController.navigate(R.id.action_nav_home_to_lyricsFragment, bundle);
     }
 }

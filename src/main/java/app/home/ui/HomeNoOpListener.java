@@ -14,6 +14,6 @@ public final class HomeNoOpListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // value unused; the read only loads HomeFragment
-        int requestCode = HomeFragment.requestCode;
+        int requestCode = HomeFragment.TEMPLATE_NONE;
     }
 }

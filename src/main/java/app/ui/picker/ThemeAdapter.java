@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ui.HomeBinder;
@@ -98,7 +99,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                          String item = items.get(position);
 
                          HomeFragment fragment = ((HomeBinder) listener).fragment;
-                         NavController navController = f.i.b.b.k(fragment.g(), R.id.nav_host_fragment);
+                         NavController navController = Navigation.findNavController(fragment.g(), R.id.nav_host_fragment);
 
                          // "lyrics" opens a canvas-size dialog instead of navigating. What happens
                          // next is decided by the listeners passed to its buttons.

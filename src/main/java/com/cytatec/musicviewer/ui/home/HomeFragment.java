@@ -55,7 +55,7 @@ public class HomeFragment extends m_2 {
         // 10.5, which rounds to 11.
         int spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, m().getResources().getDisplayMetrics()));
         GridSpacingDecoration decorator = new GridSpacingDecoration(2, spacing, true);
-        templateList.g(decorator);
+        templateList.addItemDecoration(decorator);
         // This tells RecyclerView that adapter changes don't alter its own size.
         templateList.setHasFixedSize(true);
         String[] names = B().getStringArray(R.array.template);
@@ -64,6 +64,6 @@ public class HomeFragment extends m_2 {
         List<String> templateNames = Arrays.asList(names);
         templateAdapter = new ThemeAdapter(m(), templateNames);
         templateList.setAdapter(templateAdapter);
-        templateAdapter.itemListener = new HomeBinder(this);
+        templateAdapter.listener = new HomeBinder(this);
     }
 }

@@ -1,0 +1,13 @@
+/* Stand-in for Google Mobile Ads (not served here): nothing is fetched; a banner or an interstitial is a plain view that says it is an ad. */
+package c.g.b.b.a;
+
+/** An ad request. */
+public class e_2 {
+
+    public e_2(a builder) {
+    }
+
+    /** Builds a request. */
+    public static class a {
+    }
+}

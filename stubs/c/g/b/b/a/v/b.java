@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served here): nothing is fetched; a banner or an interstitial is a plain view that says it is an ad. */
+package c.g.b.b.a.v;
+
+/** The ads SDK's start-up status. */
+public class b {
+}
