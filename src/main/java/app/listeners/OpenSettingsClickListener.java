@@ -9,8 +9,7 @@ import com.cytatec.musicviewer.MainActivity;
 import java.util.Objects;
 
 /**
- * Dialog button that opens the system settings page for the package named in the URI, then closes
- * the clicked dialog.
+ * Dialog button that opens the system settings page of this app, then closes the clicked dialog.
  */
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -23,8 +22,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // The URI names a fixed package rather than the value of getPackageName().
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.musicviewer"));
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
         activity.startActivity(intent);
         dialogInterface.dismiss();
     }

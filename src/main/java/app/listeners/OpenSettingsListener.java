@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.cytatec.musicviewer.MainActivity;
 
 /**
- * Dialog button that opens the system details page for the package named in the URI, then
- * dismisses the clicked dialog.
+ * Dialog button that opens the system details page of this app, then dismisses the clicked
+ * dialog.
  */
 public class OpenSettingsListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -19,7 +19,7 @@ public class OpenSettingsListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.musicviewer"));
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName()));
         activity.startActivity(intent);
         dialog.dismiss();
     }

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.d.b.a.a;
-
 import com.cytatec.musicviewer.MainActivity;
 
 import java.util.Objects;
@@ -24,12 +22,12 @@ public final class RateAppClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Tries the store app first, using a market URI built from the running package name.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(a.k("market://details?id=").append(activity.getPackageName()).toString()));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
         intent.addFlags(1208483840);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException notFound) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(a.k("https://play.google.com/store/apps/details?id=").append(((Activity) activity).getPackageName()).toString())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((Activity) activity).getPackageName())));
         }
     }
 }

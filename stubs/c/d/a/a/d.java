@@ -19,7 +19,7 @@ import java.util.concurrent.FutureTask;
 public class d extends c_2 {
 
     /** The purchases the store holds for this user: none unless a test adds one with own(). */
-    static final List<Purchase> owned = new ArrayList<>();
+    final List<Purchase> owned = new ArrayList<>();
 
     public final String b;
     public final Context e;

@@ -20,7 +20,7 @@ public class v implements Callable<Void> {
     @Override
     public Void call() throws Exception {
         g_2 result = q.i;
-        for (Purchase purchase : d.owned) {
+        for (Purchase purchase : client.owned) {
             if (params.a.equals(purchase.c.optString("purchaseToken"))) {
                 purchase.c.put("acknowledged", true);
                 result = q.result(0, "");
