@@ -5,8 +5,14 @@ import android.graphics.Paint;
 
 import app.audio.capture.AudioCapture;
 
-import h.e_2;
-import h.i.b.c_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.commons.math3.analysis.interpolation.LinearInterpolator;
+import org.apache.commons.math3.analysis.interpolation.SplineInterpolator;
+import org.apache.commons.math3.analysis.polynomials.PolynomialSplineFunction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,12 +52,12 @@ public abstract class ChartRenderer {
 	 * @param dab    Code snippet for the "ab" side.
 	 */
 	public final void applyBySide(Canvas canvas, String side, float xOff, float yOff,
-			h.i.a.a<e_2> d, h.i.a.a<e_2> dab
+			Function0<Unit> d, Function0<Unit> dab
 	) {
-		c_2.f(canvas, "canvas");
-		c_2.f(side, "side");
-		c_2.f(d, "d");
-		c_2.f(dab, "dab");
+		Intrinsics.checkParameterIsNotNull(canvas, "canvas");
+		Intrinsics.checkParameterIsNotNull(side, "side");
+		Intrinsics.checkParameterIsNotNull(d, "d");
+		Intrinsics.checkParameterIsNotNull(dab, "dab");
 		// save/restore brackets the transforms, so the canvas matrix is unchanged after every
 		// call. An unknown side draws nothing but still restores.
 		canvas.save();
@@ -60,7 +66,7 @@ public abstract class ChartRenderer {
 			// Offsets are fractions of the canvas size: xOff 0.5 on a 1000 px wide canvas shifts
 			// 500 px.
 			canvas.translate(xOff * (float) canvas.getWidth(), (float) canvas.getHeight() * yOff);
-			dab.a();
+			dab.invoke();
 			break;
 		case "b":
 			// After this flip, the translation below runs in mirrored space, so on side "b" a
@@ -69,7 +75,7 @@ public abstract class ChartRenderer {
 			// falls through
 		case "a":
 			canvas.translate(xOff * (float) canvas.getWidth(), (float) canvas.getHeight() * yOff);
-			d.a();
+			d.invoke();
 		}
 		canvas.restore();
 	}
@@ -83,28 +89,28 @@ public abstract class ChartRenderer {
 	 * @param dab     Code snippet for "a&b" side.
 	 */
 	public final void applyByThreeSides(Canvas canvas, String side, float xOff, float yOff,
-			h.i.a.a<e_2> da, h.i.a.a<e_2> db, h.i.a.a<e_2> dab
+			Function0<Unit> da, Function0<Unit> db, Function0<Unit> dab
 	) {
-		c_2.f(canvas, "canvas");
-		c_2.f(side, "side");
-		c_2.f(da, "da");
-		c_2.f(db, "db");
-		c_2.f(dab, "dab");
+		Intrinsics.checkParameterIsNotNull(canvas, "canvas");
+		Intrinsics.checkParameterIsNotNull(side, "side");
+		Intrinsics.checkParameterIsNotNull(da, "da");
+		Intrinsics.checkParameterIsNotNull(db, "db");
+		Intrinsics.checkParameterIsNotNull(dab, "dab");
 		canvas.save();
 		// Unlike applyBySide, side "b" is not mirrored. Every side only translates and runs its
 		// own block.
 		switch (side) {
 		case "ab":
 			canvas.translate(xOff * (float) canvas.getWidth(), (float) canvas.getHeight() * yOff);
-			dab.a();
+			dab.invoke();
 			break;
 		case "b":
 			canvas.translate(xOff * (float) canvas.getWidth(), (float) canvas.getHeight() * yOff);
-			db.a();
+			db.invoke();
 			break;
 		case "a":
 			canvas.translate(xOff * (float) canvas.getWidth(), (float) canvas.getHeight() * yOff);
-			da.a();
+			da.invoke();
 		}
 		canvas.restore();
 	}
@@ -116,7 +122,7 @@ public abstract class ChartRenderer {
 	 * @return True if no value in the spectrum is greater than the threshold.
 	 */
 	public final boolean isBelowThreshold(double[] fft) {
-		c_2.f(fft, "fft");
+		Intrinsics.checkParameterIsNotNull(fft, "fft");
 		// An empty spectrum counts as below. A value of exactly 5, or NaN, is never greater, so it
 		// also counts as below.
 		double THRESHOLD = 5.0f;
@@ -136,7 +142,7 @@ public abstract class ChartRenderer {
 	 * taken from the opposite end of the spectrum.
 	 */
 	public final double[] padSpectrum(double[] fft) {
-		c_2.f(fft, "fft");
+		Intrinsics.checkParameterIsNotNull(fft, "fft");
 		// The input values go to indices 1..n of this buffer.
 		double[] padded = new double[fft.length + 2];
 		int index = 0;
@@ -144,11 +150,11 @@ public abstract class ChartRenderer {
 			index++;
 			padded[index] = value;
 		}
-		padded[0] = fft[c.i.a.a.q(fft) - 1];
-		padded[c.i.a.a.q(padded) - 1] = fft[0];
+		padded[0] = fft[ArraysKt.getLastIndex(fft) - 1];
+		padded[ArraysKt.getLastIndex(padded) - 1] = fft[0];
 		// Reads fft[1], so a spectrum shorter than two values throws
 		// ArrayIndexOutOfBoundsException.
-		padded[c.i.a.a.q(padded)] = fft[1];
+		padded[ArraysKt.getLastIndex(padded)] = fft[1];
 		return padded;
 	}
 
@@ -162,14 +168,14 @@ public abstract class ChartRenderer {
 		if ((defaultMask & 2) != 0) {
 			divisor = 100.0;
 		}
-		c_2.f(fft, "fft");
+		Intrinsics.checkParameterIsNotNull(fft, "fft");
 		ArrayList<Double> list = new ArrayList<>(fft.length);
 		// The index counts only in the copy loop below.
 		int index = 0;
 		for (double value : fft) {
 			list.add(Double.valueOf(value * value / divisor));
 		}
-		c_2.e(list, "$this$toDoubleArray");
+		Intrinsics.checkParameterIsNotNull(list, "$this$toDoubleArray");
 		double[] result = new double[list.size()];
 		Iterator<Double> iterator = list.iterator();
 		while (iterator.hasNext()) {
@@ -249,9 +255,9 @@ public abstract class ChartRenderer {
 	 * Spreads the particles evenly over 0..length: 5 particles with length 100 give x = 0, 25, 50,
 	 * 75, 100. A single particle gives 0/0, which is NaN.
 	 */
-	public final l.a.a.a.a.b.b interpolate(Particle[] gravityModels, int length, String interpolator) {
-		c_2.f(gravityModels, "gravityModels");
-		c_2.f(interpolator, "interpolator");
+	public final PolynomialSplineFunction interpolate(Particle[] gravityModels, int length, String interpolator) {
+		Intrinsics.checkParameterIsNotNull(gravityModels, "gravityModels");
+		Intrinsics.checkParameterIsNotNull(interpolator, "interpolator");
 		double[] xRaw = new double[gravityModels.length];
 		for (int i = 0; i < gravityModels.length; i++) {
 			xRaw[i] = ((double) (i * length)) / ((double) (gravityModels.length - 1));
@@ -262,14 +268,14 @@ public abstract class ChartRenderer {
 			yRaw[index] = particle.position;
 			index++;
 		}
-		l.a.a.a.a.b.b function;
+		PolynomialSplineFunction function;
 		// Any name other than "spline" or "sp" selects linear interpolation.
 		if (interpolator.equals("spline") || interpolator.equals("sp")) {
-			function = splineInterpolator.b(xRaw, yRaw);
-			c_2.b(function, "sp.interpolate(xRaw, yRaw)");
+			function = splineInterpolator.interpolate(xRaw, yRaw);
+			Intrinsics.checkExpressionValueIsNotNull(function, "sp.interpolate(xRaw, yRaw)");
 		} else {
-			function = linearInterpolator.a(xRaw, yRaw);
-			c_2.b(function, "li.interpolate(xRaw, yRaw)");
+			function = linearInterpolator.interpolate(xRaw, yRaw);
+			Intrinsics.checkExpressionValueIsNotNull(function, "li.interpolate(xRaw, yRaw)");
 		}
 		return function;
 	}
@@ -279,9 +285,9 @@ public abstract class ChartRenderer {
 	 * Five particles with length 90 give x = -45, 0, 45, 90, 135. At least four particles are
 	 * needed, since three make the divisor zero.
 	 */
-	public final l.a.a.a.a.b.b interpolateShifted(Particle[] gravityModels, int length, String interpolator) {
-		c_2.f(gravityModels, "gravityModels");
-		c_2.f(interpolator, "interpolator");
+	public final PolynomialSplineFunction interpolateShifted(Particle[] gravityModels, int length, String interpolator) {
+		Intrinsics.checkParameterIsNotNull(gravityModels, "gravityModels");
+		Intrinsics.checkParameterIsNotNull(interpolator, "interpolator");
 		double[] xRaw = new double[gravityModels.length];
 		for (int i = 0; i < gravityModels.length; i++) {
 			xRaw[i] = ((double) ((i - 1) * length)) / ((double) (gravityModels.length - 1 - 2));
@@ -292,13 +298,13 @@ public abstract class ChartRenderer {
 			yRaw[index] = particle.position;
 			index++;
 		}
-		l.a.a.a.a.b.b function;
+		PolynomialSplineFunction function;
 		if (interpolator.equals("spline") || interpolator.equals("sp")) {
-			function = splineInterpolator.b(xRaw, yRaw);
-			c_2.b(function, "sp.interpolate(xRaw, yRaw)");
+			function = splineInterpolator.interpolate(xRaw, yRaw);
+			Intrinsics.checkExpressionValueIsNotNull(function, "sp.interpolate(xRaw, yRaw)");
 		} else {
-			function = linearInterpolator.a(xRaw, yRaw);
-			c_2.b(function, "li.interpolate(xRaw, yRaw)");
+			function = linearInterpolator.interpolate(xRaw, yRaw);
+			Intrinsics.checkExpressionValueIsNotNull(function, "li.interpolate(xRaw, yRaw)");
 		}
 		return function;
 	}
@@ -306,12 +312,12 @@ public abstract class ChartRenderer {
 	/**
 	 * Both interpolators are created once per renderer and reused by every interpolate call.
 	 */
-	public final l.a.a.a.a.a.b linearInterpolator;
-	public final l.a.a.a.a.a.a splineInterpolator;
+	public final LinearInterpolator linearInterpolator;
+	public final SplineInterpolator splineInterpolator;
 
 	{
-		linearInterpolator = new l.a.a.a.a.a.b();
-		splineInterpolator = new l.a.a.a.a.a.a();
+		linearInterpolator = new LinearInterpolator();
+		splineInterpolator = new SplineInterpolator();
 	}
 
 }

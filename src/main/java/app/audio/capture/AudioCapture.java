@@ -2,6 +2,8 @@ package app.audio.capture;
 
 import android.media.audiofx.Visualizer;
 
+import kotlin.collections.ArraysKt;
+
 public final class AudioCapture {
 
     public final Visualizer visualizer;
@@ -28,7 +30,7 @@ public final class AudioCapture {
         for (int count = this.magnitudes.length; index < count; ++index) {
             this.spectrum[index] = Math.hypot((double) this.waveform[2 * index + 2], (double) this.waveform[2 * index + 3]);
         }
-        return h.f.b.b(this.spectrum, startIndex, endIndex);
+        return ArraysKt.copyOfRange(this.spectrum, startIndex, endIndex);
     }
 
     public AudioCapture(int audioSessionId) {

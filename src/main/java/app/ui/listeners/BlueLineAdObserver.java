@@ -34,7 +34,7 @@ public final class BlueLineAdObserver implements f.q.p {
         owner.adView.a(adRequest);
       }
     } else {
-      owner.binding.adLayout.setVisibility(View.GONE);
+      owner.binding.adView.setVisibility(View.GONE);
     }
   }
 

@@ -12,6 +12,6 @@ public final class BlueLineNoOpClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int x = BlueLine.defaultCode;
+    int x = BlueLine.NONE;
   }
 }

@@ -11,10 +11,10 @@ public final class BlueLineProgressListener implements MediaController.PlaybackP
   public final BlueLine blueLine;
 
   @Override
-  public final void updateProgress(long duration, String audioTime, int progress) {
+  public final void onProgress(long duration, String audioTime, int progress) {
     BlueLine fnull = this.blueLine;
-    fnull.binding.playerLayout.timeText.setText(audioTime);
-    fnull.binding.playerLayout.progressBar.setProgress(progress);
+    fnull.binding.progressPanel.titleText.setText(audioTime);
+    fnull.binding.progressPanel.progressBar.setProgress(progress);
   }
 
   public BlueLineProgressListener(BlueLine blueLine) {

@@ -30,7 +30,7 @@ public final class BlueLineRenderClickListener implements DialogInterface.OnClic
       // The output file is set before startRecording. Recording starts before rewind and play, so
       // the song's opening is captured. If renderController is null, recording starts but nothing
       // plays.
-      fnull.trackLoader.setOutputFile(fnull.artist);
+      fnull.trackLoader.setOutputPath(fnull.artist);
       fnull.trackLoader.startRecording();
       AlertDialog alertDialog = new AlertDialog.Builder(fnull.m())
           .setTitle("Video Rendering")
@@ -43,7 +43,7 @@ public final class BlueLineRenderClickListener implements DialogInterface.OnClic
       fnull.dialog = alertDialog;
       alertDialog.show();
       if (fnull.renderController != null) {
-        fnull.renderController.rewind();
+        fnull.renderController.seekToStart();
         fnull.renderController.play();
       }
     } else {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.cytatec.musicviewer.ui.BlueLine;
 import app.gpu.filter.BaseGlFilter;
-import app.render.RenderConfig;
+import app.music.visualizer.render.RenderSetup;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
 import app.render.preview.PreviewRenderer;
@@ -19,15 +19,15 @@ public class BlueLineSetupTask implements Runnable {
 
     @Override
     public void run() {
-        // value unused; the read only loads RenderConfig
-        int renderMode = RenderConfig.mode;
+        // value unused; the read only loads RenderSetup
+        int renderMode = RenderSetup.mode;
         PreviewRenderer renderer = new PreviewRenderer(line.sceneLayout);
-        renderer.sourceName = "sample";
-        renderer.enabled = true;
-        renderer.debug = false;
-        line.audioSource = renderer.bindView(line.binding.content.previewFrame);
+        renderer.name = "sample";
+        renderer.isReady = true;
+        renderer.isActive = false;
+        line.audioSource = renderer.bindView(line.binding.progressPanel.textureView);
         // If several filters are VisualizerPlayer, the last one becomes trackLoader.
-        for (BaseGlFilter filter : line.audioSource.filters) {
+        for (BaseGlFilter filter : line.audioSource.baseFilters) {
             if (filter instanceof VisualizerPlayer) {
                 VisualizerPlayer player = (VisualizerPlayer) filter;
                 line.trackLoader = player;
@@ -35,9 +35,9 @@ public class BlueLineSetupTask implements Runnable {
                 // size.
                 if (player instanceof ExportPlayer) {
                     ExportPlayer exportPlayer = (ExportPlayer) player;
-                    exportPlayer.listener = new BlueLineRecordListener(line);
-                    exportPlayer.videoWidth = 1920;
-                    exportPlayer.videoHeight = 1080;
+                    exportPlayer.renderCallback = new BlueLineStartListener(line);
+                    exportPlayer.outputWidth = 1920;
+                    exportPlayer.outputHeight = 1080;
                 }
             }
         }

@@ -12,9 +12,9 @@ public final class BlueLineSongListener implements MediaController.DataListener 
   public final BlueLine blueLine;
 
   @Override
-  public final void onSongChanged(AudioCapture info) {
+  public final void onAudioReady(AudioCapture info) {
     BlueLine fnull = this.blueLine;
-    fnull.binding.playerLayout.strokeView.update(info, fnull.strokeRenderer);
+    fnull.binding.progressPanel.visualizer.setAudio(info, fnull.strokeRenderer);
   }
 
   public BlueLineSongListener(BlueLine blueLine) {

@@ -26,11 +26,11 @@ public class BlueLineStartListener implements PlaybackCallback {
     @Override
     public void onCompleted() {
         BlueLine line = blueLine;
-        File file = new File(line.videoPath);
+        File file = new File(line.artist);
         if (file.exists()) {
-            ExportTask task = new ExportTask(line.m(), file, line.playerController.audioFile, line.titleText);
+            ExportTask task = new ExportTask(line.m(), file, line.renderController.audioUri, line.title);
             // The listener is set before execute, so the finish callback is in place.
-            task.listener = new BlueLineSavedCallback(line);
+            task.listener = new BlueLineSaveCallback(line);
             task.execute(new Void[0]);
         }
     }

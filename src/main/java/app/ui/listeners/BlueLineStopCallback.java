@@ -11,7 +11,7 @@ public final class BlueLineStopCallback implements MediaController.EndListener {
   public final BlueLine blueLine;
 
   @Override
-  public final void stopVisualizer() {
+  public final void onEnded() {
     BlueLine fnull = this.blueLine;
     if (fnull.trackLoader != null && fnull.trackLoader.isRecording()) {
       fnull.trackLoader.stopRecording();

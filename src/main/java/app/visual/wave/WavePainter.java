@@ -7,6 +7,8 @@ import android.graphics.Path;
 import app.audio.capture.AudioCapture;
 import app.chart.ChartRenderer;
 
+import org.apache.commons.math3.analysis.polynomials.PolynomialSplineFunction;
+
 /**
  * Draws the band values as a curve along a canvas edge. update builds the curve that draw renders.
  * Until the first update sets psf, draw has no curve to read.
@@ -20,7 +22,7 @@ public final class WavePainter extends ChartRenderer {
     public int duration;
     public int sampleCount;
     public String interpolator;
-    public l.a.a.a.a.b.b psf;
+    public PolynomialSplineFunction psf;
     public String side;
     // Cache objects
     public final Path path;
@@ -104,11 +106,11 @@ public final class WavePainter extends ChartRenderer {
             int x;
             if (this.paint.getStyle() == Paint.Style.STROKE) {
                 Path strokePath = this.path;
-                l.a.a.a.a.b.b function = this.psf;
+                PolynomialSplineFunction function = this.psf;
 
                 // Values are negated because the origin is later moved to the bottom edge, so
                 // larger values rise upward.
-                strokePath.moveTo(0.0F, -(float) function.a(0.0D));
+                strokePath.moveTo(0.0F, -(float) function.value(0.0D));
                 sampleCount = this.sampleCount;
                 // Below 1, only the start point is added and no line is drawn.
                 if (sampleCount >= 1) {
@@ -117,7 +119,7 @@ public final class WavePainter extends ChartRenderer {
                         float xPos = (float) x * scale;
                         function = this.psf;
 
-                        strokePath.lineTo(xPos, -(float) function.a((double) x));
+                        strokePath.lineTo(xPos, -(float) function.value((double) x));
                         if (x == sampleCount) {
                             break;
                         }
@@ -133,9 +135,9 @@ public final class WavePainter extends ChartRenderer {
                     for (x = 0; ; ++x) {
                         Path fillPath = this.path;
                         float xPos = (float) x * scale;
-                        l.a.a.a.a.b.b function = this.psf;
+                        PolynomialSplineFunction function = this.psf;
 
-                        fillPath.lineTo(xPos, -(float) function.a((double) x));
+                        fillPath.lineTo(xPos, -(float) function.value((double) x));
                         if (x == sampleCount) {
                             break;
                         }

@@ -28,12 +28,10 @@ import app.binding.EditTextsBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.LoadingRecorderBinding;
 import app.binding.PlayerBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.transcode.ResultLauncher;
-import app.ui.listeners.AlbumTextWatcherBlueLine;
-import app.ui.listeners.ArtistTextWatcherBlueLine;
 import app.ui.listeners.BlueLineAdObserver;
 import app.ui.listeners.BlueLineNoOpClickListener;
 import app.ui.listeners.BlueLineProgressListener;
@@ -41,7 +39,7 @@ import app.ui.listeners.BlueLineRenderClickListener;
 import app.ui.listeners.BlueLineSetupTask;
 import app.ui.listeners.BlueLineSongListener;
 import app.ui.listeners.BlueLineStopCallback;
-import app.ui.listeners.TitleTextWatcherBlueLine;
+import app.ui.listeners.LabelTextWatcher;
 import app.viewmodel.BillingViewModel;
 import app.visual.wave.LineStrokeStyle;
 
@@ -84,7 +82,7 @@ public class BlueLine extends m_2 {
     public AlertDialog dialog;
     public String title;
     public String artist;
-    public AudioSource audioSource;
+    public GpuPipeline audioSource;
     public VisualizerPlayer trackLoader;
 
 
@@ -217,7 +215,7 @@ public class BlueLine extends m_2 {
     public boolean d0(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_export) {
             // Needs renderController from n0; with no track selected, only a toast is shown.
-            if (renderController.track != null) {
+            if (renderController.audioUri != null) {
                 // Non-premium users reach the name dialog only for a duration of 1 or less.
                 if (!isPremium && renderController.getDuration() > 1)
                     ((MainActivity) g()).showBuyProDialog();
@@ -286,9 +284,9 @@ public class BlueLine extends m_2 {
         lineStrokeStyle.paint.setStrokeJoin(Paint.Join.ROUND);
         // Round caps extend each end by half the 8 px width, which is 4 px.
         lineStrokeStyle.paint.setStrokeCap(Paint.Cap.ROUND);
-        lineStrokeStyle.count = 50;
+        lineStrokeStyle.sampleCount = 50;
         lineStrokeStyle.label = "a";
-        // The style, including count and label, is fully set before GroupPainter receives it.
+        // The style, including sampleCount and label, is fully set before GroupPainter receives it.
         strokeRenderer = new GroupPainter(lineStrokeStyle);
         renderController.dataListener = new BlueLineSongListener(this);
 
@@ -296,16 +294,16 @@ public class BlueLine extends m_2 {
         backgroundPicker =
                 new ImageSlot(
                         this,
-                        binding.imagePicker.rootView,
+                        binding.addPanel.root,
                         "Background image",
                         backgroundRequestCode
                 );
         // The picked image is shown in progressPanel.icon.
         backgroundPicker.imageView = binding.progressPanel.icon;
 
-        binding.editPanel.editOne.addTextChangedListener(new TitleTextWatcherBlueLine(this));
-        binding.editPanel.editTwo.addTextChangedListener(new ArtistTextWatcherBlueLine(this));
-        binding.editPanel.editThree.addTextChangedListener(new AlbumTextWatcherBlueLine(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.progressPanel.labelOne));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.progressPanel.labelTwo));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.progressPanel.labelThree));
 
         // Set before the post so the posted task finds it in place.
         sceneLayout =

@@ -7,8 +7,8 @@ import android.view.Surface;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.music.viewer.render.gpu.gl.GLEnvironment;
-import app.music.viewer.render.gpu.gl.GLRenderer;
+import app.music.visualizer.render.filter.gl.GLEnvironment;
+import app.music.visualizer.render.filter.gl.GLRenderer;
 import app.render.target.DirtyRedrawListener;
 import app.render.target.RenderTarget;
 import app.render.target.SurfaceBinding;

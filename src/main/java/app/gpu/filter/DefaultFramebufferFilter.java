@@ -1,0 +1,7 @@
+package app.gpu.filter;
+
+/**
+ * A framebuffer filter that passes its input on unchanged.
+ */
+public class DefaultFramebufferFilter extends FramebufferFilter {
+}

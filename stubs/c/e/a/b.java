@@ -1,0 +1,11 @@
+/* Stand-in for FFmpegKit (not served here): runs the machine's ffmpeg. */
+package c.e.a;
+
+/** An ffmpeg session: its arguments. */
+public class b {
+    public final String[] arguments;
+
+    public b(String[] arguments) {
+        this.arguments = arguments;
+    }
+}
