@@ -3,17 +3,26 @@ package com.cytatec.musicviewer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.capture.AudioCapture;
+import app.render.egl.ExportPlayer;
 import app.viewmodel.BillingManager;
 
 import org.robolectric.Robolectric;
@@ -21,15 +30,24 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * What the screen tests share: starting the app and opening a template as a user does, and the
@@ -108,6 +126,126 @@ public final class ScreenSupport {
                 return Visualizer.SUCCESS;
             }
         });
+    }
+
+    /**
+     * The device's MediaStore, which Robolectric lacks: an inserted video's file is
+     * files/storage/RELATIVE_PATH/DISPLAY_NAME.mp4.
+     */
+    public static class MoviesProvider extends ContentProvider {
+        public final Map<Long, ContentValues> rows = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = rows.size() + 1;
+            rows.put(id, new ContentValues(values));
+            return ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            ContentValues row = rows.get(ContentUris.parseId(uri));
+            File file = movie(getContext(), row.getAsString(MediaStore.Video.Media.RELATIVE_PATH),
+                    row.getAsString(MediaStore.Video.Media.DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            rows.get(ContentUris.parseId(uri)).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+    }
+
+    public static File movie(Context context, String relativePath, String name) {
+        return new File(context.getFilesDir(), "storage/" + relativePath + "/" + name + ".mp4");
+    }
+
+    public static MoviesProvider registerMediaStore() {
+        return Robolectric.setupContentProvider(MoviesProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** Runs the machine's ffmpeg to make a file. */
+    public static File ffmpeg(File out, String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
+        command.addAll(Arrays.asList(args));
+        command.add(out.getAbsolutePath());
+        if (new ProcessBuilder(command).inheritIO().start().waitFor() != 0) {
+            throw new IOException("ffmpeg failed: " + command);
+        }
+        return out;
+    }
+
+    /** A real one-second tone that the player knows to last a second. */
+    public static Uri realSong(Context context) throws Exception {
+        File file = ffmpeg(new File(context.getCacheDir(), "tone.wav"), "-f", "lavfi", "-i", "sine=frequency=440:duration=1");
+        Uri uri = Uri.fromFile(file);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return uri;
+    }
+
+    /** Lets the recorder encode: the H.264 encoder that Robolectric lacks. */
+    public static void registerEncoder() {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+    }
+
+    /**
+     * Plays the encoder's part once the recording is stopped: the stream ends, and the movie the
+     * GPU would have drawn (a second of blue, made by ffmpeg) is what the recorder wrote.
+     */
+    public static void encodeStoppedRecording(ExportPlayer player) throws Exception {
+        MediaCodec encoder = player.encoder;
+        encoder.queueInputBuffer(encoder.dequeueInputBuffer(-1), 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        player.drainThread.join(10_000);
+        File recorded = new File(player.outputPath);
+        File movie = ffmpeg(new File(recorded.getParent(), "blue.mp4"), "-f", "lavfi", "-i", "color=c=blue:s=320x240:d=1", "-c:v", "mpeg4");
+        Files.copy(movie.toPath(), recorded.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_MPEG4, 320, 240);
+        format.setLong(MediaFormat.KEY_DURATION, 1_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(recorded.getAbsolutePath()), format, new byte[0]);
+    }
+
+    /** Runs the main looper until a toast starting with the text shows (the export runs in the background). */
+    public static void awaitToast(String start) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            idle();
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text != null && text.startsWith(start)) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no toast " + start + ", latest: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The streams ffprobe finds in a movie, such as "video,audio". */
+    public static String streams(File movie) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+                "-of", "csv=p=0", movie.getAbsolutePath()).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim().replace("\n", ",");
+        process.waitFor();
+        return out;
     }
 
     private ScreenSupport() {

@@ -20,6 +20,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.render.egl.ExportPlayer;
+import app.render.preview.CameraTextureFilter;
+import app.ui.listeners.BlueLineStartListener;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ScreenSupport;
@@ -111,5 +115,59 @@ public class BlueLineTest {
         nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Enter valid Movie name", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void previewPipelineHasTheRecorder() {
+        ExportPlayer recorder = (ExportPlayer) screen.trackLoader;
+        assertTrue(screen.audioSource.baseFilters.contains(recorder));
+        assertTrue(screen.audioSource.inputFilter instanceof CameraTextureFilter);
+        assertTrue(recorder.renderCallback instanceof BlueLineStartListener);
+        assertEquals(1920, recorder.outputWidth);
+        assertEquals(1080, recorder.outputHeight);
+    }
+
+    AlertDialog makeMovie(String name) {
+        shadowOf(activity).clickMenuItem(R.id.action_export);
+        AlertDialog nameDialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.movieName)).setText(name);
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return screen.dialog;
+    }
+
+    @Test
+    public void madeMovieIsRecordedToTheSongsEndAndSavedWithItsSound() throws Exception {
+        ScreenSupport.registerEncoder();
+        ScreenSupport.MoviesProvider store = ScreenSupport.registerMediaStore();
+        pick(activity, screen.getView(), R.id.bt_load, ScreenSupport.realSong(activity));
+        idleFor(500);
+        AlertDialog rendering = makeMovie("Tone");
+        ExportPlayer recorder = (ExportPlayer) screen.trackLoader;
+        assertTrue(recorder.isRecording());
+        assertEquals(new File(activity.getCacheDir(), "musicVisualizer.mp4").getAbsolutePath(), recorder.outputPath);
+        assertTrue(rendering.isShowing());
+        assertTrue(screen.renderController.mediaPlayer.isPlaying());
+        assertTrue(screen.renderController.mediaPlayer.getCurrentPosition() < 100);
+
+        idleFor(1_100);
+        assertFalse(recorder.isRecording());
+        ScreenSupport.encodeStoppedRecording(recorder);
+        ScreenSupport.awaitToast("Saved to");
+        assertEquals("Saved to :/storage/emulated/0/Movies/Viberaiser/Tone.mp4", ShadowToast.getTextOfLatestToast());
+        assertFalse(rendering.isShowing());
+        assertEquals(Integer.valueOf(0), store.rows.get(1L).getAsInteger("is_pending"));
+        assertEquals("video,audio", ScreenSupport.streams(ScreenSupport.movie(activity, "Movies/Viberaiser", "Tone")));
+    }
+
+    @Test
+    public void cancelStopsTheRecordingAndTheSong() throws Exception {
+        ScreenSupport.registerEncoder();
+        pickSong(30_000);
+        AlertDialog rendering = makeMovie("Tone");
+        rendering.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(screen.trackLoader.isRecording());
+        assertFalse(screen.renderController.mediaPlayer.isPlaying());
     }
 }
