@@ -23,11 +23,11 @@ public final class AdPlaylistBinding {
   public final EditTextsBinding editPanel;
 
   @NonNull
-  public final SpaceVisualizerBinding playlistPanel;
+  public final LoadingRecorderBinding playlistPanel;
 
   public AdPlaylistBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
       @NonNull GalleryItemBinding addPanel, @NonNull PlayerBinding player,
-      @NonNull EditTextsBinding editPanel, @NonNull SpaceVisualizerBinding playlistPanel) {
+      @NonNull EditTextsBinding editPanel, @NonNull LoadingRecorderBinding playlistPanel) {
     this.rootView = rootView;
     this.adView = adView;
     this.addPanel = addPanel;

@@ -11,6 +11,6 @@ public class o<T> extends MutableLiveData<T> {
     }
 
     public void d(LifecycleOwner owner, p observer) {
-        observe(owner, observer::a);
+        observe(owner, observer);
     }
 }

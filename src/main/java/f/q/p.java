@@ -1,6 +1,13 @@
 package f.q;
 
-/** androidx.lifecycle.Observer under its shrunk name. */
-public interface p {
+import androidx.lifecycle.Observer;
+
+/** androidx.lifecycle.Observer under its shrunk name: onChanged calls a. */
+public interface p extends Observer<Object> {
     void a(Object value);
+
+    @Override
+    default void onChanged(Object value) {
+        a(value);
+    }
 }

@@ -44,6 +44,6 @@ public final class SpaceBlueAdObserver implements f.q.p {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        spaceBlue.binding.adContainer.setVisibility(8);
+        spaceBlue.binding.adView.setVisibility(8);
     }
 }

@@ -17,7 +17,7 @@ public final class SpaceBlueDataListener implements MediaController.DataListener
      * Forwards each capture to the renderer with the current strokeStyle.
      */
     @Override
-    public final void onData(AudioCapture capture) {
-        fragment.binding.visualizer.renderer.setAudio(capture, fragment.strokeStyle);
+    public final void onAudioReady(AudioCapture capture) {
+        fragment.binding.playlistPanel.visualizer.setAudio(capture, fragment.strokeStyle);
     }
 }

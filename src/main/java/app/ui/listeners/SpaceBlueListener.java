@@ -17,25 +17,25 @@ public class SpaceBlueListener implements PlaybackCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onStarted() {
 
     }
 
     @Override
-    public void onProcess() {
+    public void onCompleted() {
         File outputFile = new File(fragment.movieTitle);
         // movieTitle is treated as a file path. If no file is there, nothing is exported and no
         // callback is attached.
         if (outputFile.exists()) {
             ExportTask exportTask = new ExportTask(fragment.m(), outputFile,
                     fragment.mediaController.audioUri, fragment.musicName);
-            exportTask.callback = new SpaceBlueSaveCallback(fragment);
+            exportTask.listener = new SpaceBlueSaveCallback(fragment);
             exportTask.execute();
         }
     }
 
     @Override
-    public void onPause() {
+    public void onStopped() {
 
     }
 }

@@ -13,8 +13,8 @@ public final class SpaceBlueProgressListener implements MediaController.Playback
     @Override
     public final void onProgress(final long n, final String text, final int progress) {
         final SpaceBlue spaceBlue = this.spaceBlue;
-        spaceBlue.binding.content.timeText.setText(text);
-        spaceBlue.binding.content.progressBar.setProgress(progress);
+        spaceBlue.binding.playlistPanel.titleText.setText(text);
+        spaceBlue.binding.playlistPanel.progressBar.setProgress(progress);
     }
     
     public SpaceBlueProgressListener(final SpaceBlue spaceBlue) {

@@ -35,7 +35,7 @@ public final class SpaceBlueRenderClickListener implements DialogInterface.OnCli
             // overwrites the previous one.
             spaceBlue.movieTitle = spaceBlue.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             spaceBlue.renderer.setOutputPath(spaceBlue.movieTitle);
-            spaceBlue.renderer.start();
+            spaceBlue.renderer.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(spaceBlue.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");

@@ -15,10 +15,10 @@ public final class SpaceBlueStopCallback implements MediaController.EndListener 
     }
 
     @Override // app.animate.MediaController.EndListener
-    public final void onStop() {
+    public final void onEnded() {
         SpaceBlue spaceBlue = this.fragment;
-        if (spaceBlue.renderer != null && spaceBlue.renderer.isPlaying()) {
-            spaceBlue.renderer.stop();
+        if (spaceBlue.renderer != null && spaceBlue.renderer.isRecording()) {
+            spaceBlue.renderer.stopRecording();
         }
     }
 }

@@ -19,8 +19,8 @@ public final class SpaceBlueStopClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         SpaceBlue spaceBlue = this.fragment;
         // isPlaying is checked so stop is only called on a renderer that exists and is running.
-        if (spaceBlue.renderer != null && spaceBlue.renderer.isPlaying()) {
-            spaceBlue.renderer.stop();
+        if (spaceBlue.renderer != null && spaceBlue.renderer.isRecording()) {
+            spaceBlue.renderer.stopRecording();
         }
         if (spaceBlue.mediaController != null) {
             spaceBlue.mediaController.stop();

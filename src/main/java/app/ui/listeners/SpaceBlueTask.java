@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import app.gpu.GpuPipeline;
 import app.gpu.filter.BaseGlFilter;
-import app.gpu.preview.RendererBuilder;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
+import app.render.preview.PreviewRenderer;
+import app.music.visualizer.render.RenderSetup;
 import com.cytatec.musicviewer.ui.SpaceBlue;
 
 import java.util.Objects;
@@ -17,22 +17,22 @@ public class SpaceBlueTask implements Runnable {
 
   @Override
   public void run() {
-    int flag = GpuPipeline.FLAG_NONE;
-    RendererBuilder builder = new RendererBuilder(spaceBlue.sceneLayout);
-    builder.label = "sample";
-    builder.continuous = true;
-    builder.flipped = false;
-    spaceBlue.sceneRecorder = builder.bindView(spaceBlue.binding.playerLayout.glView);
+    int flag = RenderSetup.mode;
+    PreviewRenderer builder = new PreviewRenderer(spaceBlue.sceneLayout);
+    builder.name = "sample";
+    builder.isReady = true;
+    builder.isActive = false;
+    spaceBlue.sceneRecorder = builder.bindView(spaceBlue.binding.playlistPanel.textureView);
     // If several filters are a VisualizerPlayer, the last one becomes renderer. Only an
     // ExportPlayer gets SpaceBlueListener and the fixed 1920x1080 output size.
-    for (BaseGlFilter filter : spaceBlue.sceneRecorder.filters) {
+    for (BaseGlFilter filter : spaceBlue.sceneRecorder.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         spaceBlue.renderer = (VisualizerPlayer) filter;
         SpaceBlue fnull = spaceBlue;
         Objects.requireNonNull(fnull);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.callback = new SpaceBlueListener(fnull);
+          vrender.renderCallback = new SpaceBlueListener(fnull);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }

@@ -16,12 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.GroupPainter;
@@ -30,7 +28,7 @@ import app.binding.AdPlaylistBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.EditTextsBinding;
 import app.binding.PlayerBinding;
-import app.binding.SpaceVisualizerBinding;
+import app.binding.LoadingRecorderBinding;
 import app.ui.listeners.SpaceBlueDataListener;
 import app.ui.listeners.SpaceBlueRenderClickListener;
 import app.ui.listeners.SpaceBlueStopCallback;
@@ -38,13 +36,11 @@ import app.ui.listeners.SpaceBlueNoOpClickListener;
 import app.ui.listeners.SpaceBlueAdObserver;
 import app.ui.listeners.SpaceBlueProgressListener;
 import app.ui.listeners.SpaceBlueTask;
-import app.ui.listeners.SpaceTitleWatcher;
-import app.ui.listeners.SpaceMovieNameWatcher;
-import app.ui.listeners.SpaceDurationWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.transcode.ResultLauncher;
 import app.animate.ImageSlot;
 import app.animate.MediaController;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.viewmodel.BillingViewModel;
 
@@ -56,9 +52,11 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-public class SpaceBlue extends Fragment {
+import f.o.b.m_2;
 
-    public AudioSource sceneRecorder;
+public class SpaceBlue extends m_2 {
+
+    public GpuPipeline sceneRecorder;
     public VisualizerPlayer renderer;
     public AlertDialog dialog;
     public String movieTitle,musicName ;
@@ -70,7 +68,7 @@ public class SpaceBlue extends Fragment {
      * Created as a field initializer, so it exists before onViewCreated passes it to
      * MediaController.
      */
-    public final ResultLauncher<Intent, ActivityResult> activityResultLauncher  = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, f.a.e.a> activityResultLauncher  = ResultLauncher.create(this);
 
     public boolean renderStarted;
 
@@ -125,7 +123,7 @@ public class SpaceBlue extends Fragment {
 
         // Arguments must follow the constructor's order; the three TextViews share a type, so
         // swapping them compiles but binds the wrong text.
-        SpaceVisualizerBinding visualizer = new SpaceVisualizerBinding((ConstraintLayout) visualizerRoot, glRoot, backgroundImage, frameLayout,
+        LoadingRecorderBinding visualizer = new LoadingRecorderBinding((ConstraintLayout) visualizerRoot, glRoot, backgroundImage, frameLayout,
                 musicDuration, renderParent, renderView, sceneView, songProgress,
                 textOne, textTwo, textThree, videoCanvas, visual);
         // Both this root and the visualizer include's root must be ConstraintLayouts or the casts
@@ -152,24 +150,24 @@ public class SpaceBlue extends Fragment {
         // Redraws happen only on explicit render requests.
         binding.playlistPanel.textureView.setRenderMode(android.opengl.GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         mediaController = new MediaController(getActivity(), view, activityResultLauncher);
-        mediaController.textListener = new SpaceBlueProgressListener(this);
-        mediaController.stopListener = new SpaceBlueStopCallback(this);
+        mediaController.progressListener = new SpaceBlueProgressListener(this);
+        mediaController.endListener = new SpaceBlueStopCallback(this);
 
         WavePainter wavePainter = new WavePainter();
         wavePainter.setSide("a");
         strokeStyle = new GroupPainter(wavePainter);
 
 
-        mediaController.fftDataListener = new SpaceBlueDataListener(this);
+        mediaController.dataListener = new SpaceBlueDataListener(this);
 
 
-        backgroundPicker = new ImageSlot(this, binding.addPanel.pickerView, "Background image", backgroundRequestCode);
-        backgroundPicker.imageView = binding.playlistPanel.backgroundImage;
+        backgroundPicker = new ImageSlot(this, binding.addPanel.root, "Background image", backgroundRequestCode);
+        backgroundPicker.imageView = binding.playlistPanel.icon;
 
 
-        binding.editPanel.editOne.addTextChangedListener(new SpaceTitleWatcher(this));
-        binding.editPanel.editTwo.addTextChangedListener(new SpaceMovieNameWatcher(this));
-        binding.editPanel.editThree.addTextChangedListener(new SpaceDurationWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.playlistPanel.labelOne));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.playlistPanel.labelTwo));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.playlistPanel.labelThree));
 
         sceneLayout =binding.playlistPanel.glRoot;
         // Runs once the view is attached and pending UI-thread work is done, after onViewCreated
@@ -218,7 +216,7 @@ public class SpaceBlue extends Fragment {
 
         // Consumes the export item on every branch; other items return false.
         if (item.getItemId() == R.id.action_export) {
-                if (mediaController.exportingFunc != null) {
+                if (mediaController.audioUri != null) {
                     // Without renderStarted, a duration above 1 routes to the host's buy-pro
                     // dialog, so the host must be a MainActivity.
                     if (!renderStarted && mediaController.getDuration() > 1) {
