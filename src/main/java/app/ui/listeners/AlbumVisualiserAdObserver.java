@@ -44,6 +44,6 @@ public final class AlbumVisualiserAdObserver implements f.q.p {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        albumVisualiser.binding.adContainer.setVisibility(8);
+        albumVisualiser.binding.adView.setVisibility(8);
     }
 }

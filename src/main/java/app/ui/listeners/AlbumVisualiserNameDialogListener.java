@@ -27,7 +27,7 @@ public final class AlbumVisualiserNameDialogListener implements DialogInterface.
             // writes the same file in the cache directory.
             String outputPath = visualiser.selectedTitle = visualiser.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             visualiser.videoEncoder.setOutputPath(outputPath);
-            visualiser.videoEncoder.start();
+            visualiser.videoEncoder.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(visualiser.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
@@ -38,8 +38,8 @@ public final class AlbumVisualiserNameDialogListener implements DialogInterface.
             visualiser.dialog.show();
             // With no visualizer controller, only the encoder is started.
             if (visualiser.visualizerController != null){
-                visualiser.visualizerController.start();
-                visualiser.visualizerController.stop();
+                visualiser.visualizerController.seekToStart();
+                visualiser.visualizerController.play();
             }
         } else {
             Toast.makeText(visualiser.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();

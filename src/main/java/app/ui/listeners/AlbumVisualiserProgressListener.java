@@ -20,12 +20,12 @@ public final class AlbumVisualiserProgressListener implements MediaController.Pl
     public final void onProgress(long j, String str, int i) {
         AlbumVisualiser albumVisualiser = this.fragment;
         // str is shown as the title. The position j and the int i are not used.
-        albumVisualiser.binding.infoPanel.titleView.setText(str);
-        TextView textView = albumVisualiser.binding.infoPanel.timeView;
+        albumVisualiser.binding.footerPanel.labelOne.setText(str);
+        TextView textView = albumVisualiser.binding.footerPanel.labelTwo;
         MediaController mediaController = albumVisualiser.visualizerController;
-        MediaPlayer mediaPlayer = mediaController.player;
+        MediaPlayer mediaPlayer = mediaController.mediaPlayer;
         // This shows the total duration, not the elapsed time. A single space stands in while no
         // MediaPlayer exists.
-        textView.setText(mediaPlayer != null ? mediaController.timeFormatter.format((long) mediaPlayer.getDuration()) : " ");
+        textView.setText(mediaPlayer != null ? mediaController.timeFormatter.formatTime((long) mediaPlayer.getDuration()) : " ");
     }
 }

@@ -15,7 +15,7 @@ public class AlbumVisualiserRenderCallback implements PlaybackCallback {
   public final AlbumVisualiser visualiser;
 
   @Override
-  public void startRender() {
+  public void onCompleted() {
     // A null visualiser fails at once with NullPointerException. If the recorded file is missing,
     // nothing is exported and no save callback runs.
     AlbumVisualiser nullcheck = this.visualiser;
@@ -34,10 +34,10 @@ public class AlbumVisualiserRenderCallback implements PlaybackCallback {
   }
 
   @Override
-  public void onFinish() {
+  public void onStarted() {
   }
 
   @Override
-  public void onCancel() {
+  public void onStopped() {
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.gpu.GpuPipeline;
+import app.music.visualizer.render.RenderSetup;
 import app.gpu.filter.BaseGlFilter;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
@@ -18,15 +18,15 @@ public class AlbumVisualiserSetupTask implements Runnable
     @Override
     public void run() {
         final AlbumVisualiser visualiser = this.visualiser;
-        final int flag_NONE = GpuPipeline.FLAG_NONE;
+        final int flag_NONE = RenderSetup.mode;
         final PreviewRenderer preview = new PreviewRenderer(visualiser.renderLayout);
-        preview.label = "sample";
-        preview.enabled = true;
-        preview.flipped = false;
-        visualiser.glHost = preview.bindView(visualiser.binding.content.previewView);
+        preview.name = "sample";
+        preview.isReady = true;
+        preview.isActive = false;
+        visualiser.glHost = preview.bindView(visualiser.binding.footerPanel.textureView);
         // Every VisualizerPlayer found overwrites videoEncoder, so the last one in the list wins.
         // If none is found, the old value stays.
-        for (final BaseGlFilter baseGlFilter : visualiser.glHost.filters) {
+        for (final BaseGlFilter baseGlFilter : visualiser.glHost.baseFilters) {
             if (baseGlFilter instanceof VisualizerPlayer) {
                 visualiser.videoEncoder = (VisualizerPlayer)baseGlFilter;
                 // Only an ExportPlayer gets the render callback and the output size.

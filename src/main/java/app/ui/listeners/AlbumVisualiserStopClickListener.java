@@ -19,8 +19,8 @@ public final class AlbumVisualiserStopClickListener implements DialogInterface.O
     public final void onClick(DialogInterface dialogInterface, int i) {
         AlbumVisualiser albumVisualiser = this.fragment;
         // isPlaying is checked so stop is only called on an encoder that exists and is running.
-        if (albumVisualiser.videoEncoder != null && albumVisualiser.videoEncoder.isPlaying()) {
-            albumVisualiser.videoEncoder.stop();
+        if (albumVisualiser.videoEncoder != null && albumVisualiser.videoEncoder.isRecording()) {
+            albumVisualiser.videoEncoder.stopRecording();
         }
         if (albumVisualiser.visualizerController != null) {
             albumVisualiser.visualizerController.stop();

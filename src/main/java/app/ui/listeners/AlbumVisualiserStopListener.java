@@ -14,15 +14,15 @@ public final class AlbumVisualiserStopListener implements MediaController.EndLis
     }
 
     @Override
-    public final void onEnd() {
+    public final void onEnded() {
         VisualizerPlayer encoder = visualiser.videoEncoder;
 
         // Returns early when there is no encoder or it is not playing, so stop runs only on a
         // playing encoder.
-        if (encoder == null || !encoder.isPlaying()) {
+        if (encoder == null || !encoder.isRecording()) {
             return;
         }
 
-        visualiser.videoEncoder.stop();
+        visualiser.videoEncoder.stopRecording();
     }
 }

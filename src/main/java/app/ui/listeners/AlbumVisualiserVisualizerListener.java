@@ -17,8 +17,8 @@ public final class AlbumVisualiserVisualizerListener implements MediaController.
     }
 
     @Override // app.animate.MediaController.DataListener
-    public final void onVisualizerReady(AudioCapture audioCapture) {
+    public final void onAudioReady(AudioCapture audioCapture) {
         AlbumVisualiser albumVisualiser = this.fragment;
-        albumVisualiser.binding.infoPanel.visualizerView.setSource(audioCapture, albumVisualiser.visualRenderer);
+        albumVisualiser.binding.footerPanel.visualizer.setAudio(audioCapture, albumVisualiser.visualRenderer);
     }
 }

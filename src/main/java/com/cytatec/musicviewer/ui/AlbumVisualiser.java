@@ -26,7 +26,7 @@ import app.binding.FullPlayerBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.HomeScreenBinding;
 import app.binding.PlayerBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.transcode.ResultLauncher;
@@ -36,10 +36,8 @@ import app.ui.listeners.AlbumVisualiserProgressListener;
 import app.ui.listeners.AlbumVisualiserSetupTask;
 import app.ui.listeners.AlbumVisualiserStopListener;
 import app.ui.listeners.AlbumVisualiserVisualizerListener;
-import app.ui.listeners.ArtistTextWatcher;
 import app.ui.listeners.DefaultDialogClickListener;
-import app.ui.listeners.DescriptionTextWatcher;
-import app.ui.listeners.TitleTextWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.viewmodel.BillingViewModel;
 import app.visual.wave.WavePainter;
 
@@ -78,7 +76,7 @@ public class AlbumVisualiser extends m_2 {
     public AdView adView;
     public BillingViewModel viewModel;
     public static final int INITIAL_MODE = 0;
-    public AudioSource glHost;
+    public GpuPipeline glHost;
     public String selectedTitle;
     public String selectedMusicPath;
 
@@ -214,7 +212,7 @@ public class AlbumVisualiser extends m_2 {
         H = true;
         // The controller is created only in n0, so it can still be null here.
         if (visualizerController != null) {
-            visualizerController.pause();
+            visualizerController.release();
         }
     }
 
@@ -226,7 +224,7 @@ public class AlbumVisualiser extends m_2 {
     public boolean d0(MenuItem item) {
         if (item.getItemId() == R.id.action_export) {
             // Export needs a chosen music source; without one, only a toast is shown.
-            if (visualizerController.musicSource != null) {
+            if (visualizerController.audioUri != null) {
                 // Without a purchase, export is allowed only when getDuration() is at most 1;
                 // longer audio opens the buy-pro dialog. The host must be a MainActivity or the
                 // cast throws.
@@ -276,7 +274,7 @@ public class AlbumVisualiser extends m_2 {
         H = true;
         // The controller can be null if n0 has not run yet.
         if (visualizerController != null) {
-            visualizerController.resume();
+            visualizerController.pause();
         }
     }
 
@@ -322,9 +320,8 @@ public class AlbumVisualiser extends m_2 {
         badge3Picker = new ImageSlot(this, binding.textPanel.root, "250x100px Recommended", pickBadge3RequestCode);
         badge3Picker.imageView = binding.footerPanel.iconThree;
 
-        binding.editPanel.editOne.addTextChangedListener(new TitleTextWatcher(this));
-        binding.editPanel.editTwo.addTextChangedListener(new ArtistTextWatcher(this));
-        binding.editPanel.editThree.addTextChangedListener(new DescriptionTextWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelThree));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelFour));
         // Kept so the posted setup task can reach the GL layout.
         renderLayout = binding.footerPanel.glRoot;
 
