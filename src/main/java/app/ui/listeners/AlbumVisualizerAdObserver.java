@@ -36,7 +36,7 @@ public final class AlbumVisualizerAdObserver implements f.q.p
         }
         else {
             // 8 is View.GONE, so the hidden container takes no layout space.
-            visualizer.binding.adContainer.setVisibility(8);
+            visualizer.binding.adView.setVisibility(8);
         }
     }
     

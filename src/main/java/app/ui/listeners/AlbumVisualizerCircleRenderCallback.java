@@ -15,7 +15,7 @@ public class AlbumVisualizerCircleRenderCallback implements PlaybackCallback {
   public final AlbumVisualizerCircle visualizer;
 
   @Override
-  public void startRender() {
+  public void onCompleted() {
     AlbumVisualizerCircle nullcheck = this.visualizer;
     Objects.requireNonNull(nullcheck);
     File source = new File(nullcheck.artist);
@@ -29,12 +29,12 @@ public class AlbumVisualizerCircleRenderCallback implements PlaybackCallback {
   }
 
   @Override
-  public void onFinish() {
+  public void onStarted() {
 
   }
 
   @Override
-  public void onCancel() {
+  public void onStopped() {
 
   }
 

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import app.gpu.GpuPipeline;
+import app.music.visualizer.render.RenderSetup;
 import app.gpu.filter.BaseGlFilter;
-import app.gpu.preview.RendererBuilder;
+import app.render.preview.PreviewRenderer;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
 import com.cytatec.musicviewer.ui.AlbumVisualizerCircle;
@@ -18,22 +18,22 @@ public class AlbumVisualizerCircleTask implements Runnable {
 
   @Override
   public void run() {
-    int flag = GpuPipeline.FLAG_NONE;
-    RendererBuilder builder = new RendererBuilder(visualizer.sceneLayout);
-    builder.label = "sample";
-    builder.continuous = true;
-    builder.flipped = false;
-    visualizer.audioSource = builder.bindView(visualizer.binding.visualizerLayout.visualizerView);
+    int flag = RenderSetup.mode;
+    PreviewRenderer builder = new PreviewRenderer(visualizer.sceneLayout);
+    builder.name = "sample";
+    builder.isReady = true;
+    builder.isActive = false;
+    visualizer.audioSource = builder.bindView(visualizer.binding.footerPanel.textureView);
     // If several filters are a VisualizerPlayer, the last one becomes trackLoader. Only an
     // ExportPlayer also gets the render callback and a fixed 1920x1080 output.
-    for (BaseGlFilter filter : visualizer.audioSource.filters) {
+    for (BaseGlFilter filter : visualizer.audioSource.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         visualizer.trackLoader = (VisualizerPlayer) filter;
         AlbumVisualizerCircle fnull = visualizer;
         Objects.requireNonNull(fnull);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.callback = new AlbumVisualizerCircleRenderCallback(fnull);
+          vrender.renderCallback = new AlbumVisualizerCircleRenderCallback(fnull);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }

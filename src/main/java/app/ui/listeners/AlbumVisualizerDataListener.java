@@ -12,9 +12,9 @@ public final class AlbumVisualizerDataListener implements MediaController.DataLi
     public final AlbumVisualizerCircle visualizer;
     
     @Override
-    public final void onData(final AudioCapture audioCapture) {
+    public final void onAudioReady(final AudioCapture audioCapture) {
         final AlbumVisualizerCircle visualizer = this.visualizer;
-        visualizer.binding.content.visualizerView.updateVisualizer(audioCapture, visualizer.strokeRenderer);
+        visualizer.binding.footerPanel.visualizer.setAudio(audioCapture, visualizer.strokeRenderer);
     }
     
     public AlbumVisualizerDataListener(final AlbumVisualizerCircle visualizer) {

@@ -14,7 +14,7 @@ public final class AlbumVisualizerNoOpClickListener implements DialogInterface.O
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // Only reads the static field; the click has no other effect
-        final int defaultCode = AlbumVisualizerCircle.DEFAULT_CODE;
+        final int defaultCode = AlbumVisualizerCircle.NONE;
     }
     
     static {

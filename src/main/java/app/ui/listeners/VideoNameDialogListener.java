@@ -43,7 +43,7 @@ public final class VideoNameDialogListener implements DialogInterface.OnClickLis
             // reset before play restarts the song, so the recording covers the whole track and
             // ends when playback ends.
             if (renderController != null) {
-                renderController.reset();
+                renderController.seekToStart();
                 visualizer.renderController.play();
             }
         }

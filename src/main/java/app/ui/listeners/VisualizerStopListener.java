@@ -12,7 +12,7 @@ public final class VisualizerStopListener implements MediaController.EndListener
     public final AlbumVisualizerCircle visualizer;
     
     @Override
-    public final void onStop() {
+    public final void onEnded() {
         final AlbumVisualizerCircle visualizer = this.visualizer;
         final VisualizerPlayer trackLoader = visualizer.trackLoader;
         // With no player yet, or nothing recording, the end of playback changes nothing.

@@ -30,7 +30,7 @@ import app.binding.GalleryItemBinding;
 import app.binding.MiniPlayerBinding;
 import app.binding.PlayerBinding;
 import app.binding.SecondaryScreenBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.transcode.ResultLauncher;
@@ -38,9 +38,7 @@ import app.ui.listeners.AlbumVisualizerAdObserver;
 import app.ui.listeners.AlbumVisualizerCircleTask;
 import app.ui.listeners.AlbumVisualizerDataListener;
 import app.ui.listeners.AlbumVisualizerNoOpClickListener;
-import app.ui.listeners.AlbumTextWatcher;
-import app.ui.listeners.ArtistTextWatcher2;
-import app.ui.listeners.TitleTextWatcher2;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.VideoNameDialogListener;
 import app.ui.listeners.VisualizerStopListener;
 import app.viewmodel.BillingViewModel;
@@ -94,7 +92,7 @@ public class AlbumVisualizerCircle extends m_2 {
     public AlertDialog dialog;
     public String title;
     public String artist;
-    public AudioSource audioSource;
+    public GpuPipeline audioSource;
     public VisualizerPlayer trackLoader;
 
     /**
@@ -249,7 +247,7 @@ public class AlbumVisualizerCircle extends m_2 {
     public boolean d0(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_export) {
             // Relies on renderController from n0; with no track selected, only a toast is shown.
-            if (renderController.track != null) {
+            if (renderController.audioUri != null) {
                 // Without premium, only a duration of 1 or less, in getDuration's units, gets
                 // through; anything longer opens the upgrade dialog instead.
                 if (!isPremium && renderController.getDuration() > 1)
@@ -335,7 +333,7 @@ public class AlbumVisualizerCircle extends m_2 {
         albumPicker =
                 new ImageSlot(
                         this,
-                        binding.addPanel.rootView,
+                        binding.addPanel.root,
                         "1000x1000px Recommended",
                         albumRequestCode
                 );
@@ -347,7 +345,7 @@ public class AlbumVisualizerCircle extends m_2 {
         // All badge slots share the 250x100 px hint, against 1000x1000 px for the album image.
         badgePicker1 = new ImageSlot(
                 this,
-                binding.deletePanel.rootView,
+                binding.deletePanel.root,
                 "250x100px Recommended",
                 badge1RequestCode);
         badgePicker1.imageView = binding.footerPanel.iconFour;
@@ -355,23 +353,22 @@ public class AlbumVisualizerCircle extends m_2 {
 
         badgePicker2 = new ImageSlot(
                 this,
-                binding.galleryPanel.rootView,
+                binding.galleryPanel.root,
                 "250x100px Recommended",
                 badge2RequestCode);
         badgePicker2.imageView = binding.footerPanel.iconFive;
 
         badgePicker3 = new ImageSlot(
                 this,
-                binding.textPanel.rootView,
+                binding.textPanel.root,
                 "250x100px Recommended",
                 badge3RequestCode);
         badgePicker3.imageView = binding.footerPanel.iconThree;
 
 
         // Each text field gets its own watcher tied to this fragment.
-        binding.editPanel.editOne.addTextChangedListener(new TitleTextWatcher2(this));
-        binding.editPanel.editTwo.addTextChangedListener(new ArtistTextWatcher2(this));
-        binding.editPanel.editThree.addTextChangedListener(new AlbumTextWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelOne));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelTwo));
 
         // Set before the post so it is already in place when the posted task runs.
         sceneLayout =
