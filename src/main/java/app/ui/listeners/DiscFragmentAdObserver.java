@@ -44,6 +44,6 @@ public final class DiscFragmentAdObserver implements f.q.p {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        discFragment.binding.adContainer.setVisibility(8);
+        discFragment.binding.adView.setVisibility(8);
     }
 }

@@ -13,8 +13,8 @@ public final class DiscFragmentProgressListener implements MediaController.Playb
     @Override
     public final void onProgress(final long n, final String text, final int progress) {
         final DiscFragment fragment = this.fragment;
-        fragment.binding.content.timeText.setText(text);
-        fragment.binding.content.progressBar.setProgress(progress);
+        fragment.binding.settingsPanel.timeText.setText(text);
+        fragment.binding.settingsPanel.progressBar.setProgress(progress);
     }
     
     public DiscFragmentProgressListener(final DiscFragment discFragment) {

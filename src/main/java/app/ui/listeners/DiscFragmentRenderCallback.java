@@ -14,15 +14,15 @@ public class DiscFragmentRenderCallback implements PlaybackCallback
     public final DiscFragment fragment;
     
     @Override
-    public void onRenderPause() {
+    public void onStopped() {
     }
     
     @Override
-    public void onRenderResume() {
+    public void onStarted() {
     }
     
     @Override
-    public void startRender() {
+    public void onCompleted() {
         final DiscFragment fragment = this.fragment;
         final File file = new File(fragment.musicArtist);
         // If there is no recorded file at musicArtist, there is nothing to export, so it returns

@@ -35,7 +35,7 @@ public final class DiscFragmentRenderClickListener implements DialogInterface.On
             // overwrites the previous one.
             discFragment.musicArtist = discFragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             discFragment.recorder.setOutputPath(discFragment.musicArtist);
-            discFragment.recorder.start();
+            discFragment.recorder.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(discFragment.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");

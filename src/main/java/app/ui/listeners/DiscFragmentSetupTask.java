@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.gpu.GpuPipeline;
+import app.music.visualizer.render.RenderSetup;
 import app.gpu.filter.BaseGlFilter;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
@@ -18,15 +18,15 @@ public class DiscFragmentSetupTask implements Runnable
     @Override
     public void run() {
         final DiscFragment fragment = this.fragment;
-        final int flag_NONE = GpuPipeline.FLAG_NONE;
+        final int flag_NONE = RenderSetup.mode;
         final PreviewRenderer preview = new PreviewRenderer(fragment.sceneLayout);
-        preview.label = "sample";
-        preview.enabled = true;
-        preview.flipped = false;
-        fragment.exporter = preview.bindView(fragment.binding.content.previewView);
+        preview.name = "sample";
+        preview.isReady = true;
+        preview.isActive = false;
+        fragment.exporter = preview.bindView(fragment.binding.settingsPanel.renderView);
         // Every VisualizerPlayer found overwrites recorder, so the last one in the list wins. If
         // none is found, the old value stays.
-        for (final BaseGlFilter baseGlFilter : fragment.exporter.filters) {
+        for (final BaseGlFilter baseGlFilter : fragment.exporter.baseFilters) {
             if (baseGlFilter instanceof VisualizerPlayer) {
                 fragment.recorder = (VisualizerPlayer)baseGlFilter;
                 // Only an ExportPlayer gets the render callback and the output size.

@@ -12,7 +12,7 @@ public final class DiscFragmentStopListener implements MediaController.EndListen
     public final DiscFragment fragment;
     
     @Override
-    public final void onStop() {
+    public final void onEnded() {
         final DiscFragment fragment = this.fragment;
         final VisualizerPlayer recorder = fragment.recorder;
         // A missing recorder or an idle one is left alone, so repeated stops are harmless.

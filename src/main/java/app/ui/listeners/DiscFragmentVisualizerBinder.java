@@ -20,11 +20,10 @@ public final class DiscFragmentVisualizerBinder implements MediaController.DataL
     }
 
     @Override // app.animate.MediaController.DataListener
-    public final void onVisualizerReady(AudioCapture audioCapture) {
+    public final void onAudioReady(AudioCapture audioCapture) {
         DiscFragment discFragment = this.fragment;
         CircleStyle circleStyle = this.painter;
         // The capture source and the painter are assigned together in the same callback.
-        discFragment.binding.visualizerHost.visualizerView.visualizerHelper = audioCapture;
-        discFragment.binding.visualizerHost.visualizerView.painter = circleStyle;
+        discFragment.binding.settingsPanel.visualizerView.setAudio(audioCapture, circleStyle);
     }
 }

@@ -24,11 +24,9 @@ import app.binding.AdSettingsBinding;
 import app.binding.EditTextsBinding;
 import app.binding.PlayerBinding;
 import app.binding.VisualizerDiscBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.transcode.ResultLauncher;
-import app.ui.listeners.DiscArtistWatcher;
-import app.ui.listeners.DiscDurationWatcher;
 import app.ui.listeners.DiscFragmentAdObserver;
 import app.ui.listeners.DiscFragmentNoOpClickListener;
 import app.ui.listeners.DiscFragmentProgressListener;
@@ -36,7 +34,7 @@ import app.ui.listeners.DiscFragmentRenderClickListener;
 import app.ui.listeners.DiscFragmentSetupTask;
 import app.ui.listeners.DiscFragmentStopListener;
 import app.ui.listeners.DiscFragmentVisualizerBinder;
-import app.ui.listeners.DiscTitleWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.viewmodel.BillingViewModel;
 import app.visual.wave.CircleStyle;
 
@@ -60,7 +58,7 @@ import f.q.w;
 public class DiscFragment extends m_2 {
 
     public VisualizerPlayer recorder;
-    public AudioSource exporter;
+    public GpuPipeline exporter;
     public AlertDialog dialog;
     public MediaController mediaController;
     public boolean isPremium;
@@ -187,8 +185,8 @@ public class DiscFragment extends m_2 {
         binding.settingsPanel.renderView.setRenderMode(DEFAULT_MODE);
         mediaController = new MediaController(g(), view,mediaPicker);
 
-        mediaController.playbackListener = new DiscFragmentProgressListener(this);
-        mediaController.stopListener = new DiscFragmentStopListener(this);
+        mediaController.progressListener = new DiscFragmentProgressListener(this);
+        mediaController.endListener = new DiscFragmentStopListener(this);
 
         final CircleStyle visualStyle = new CircleStyle();
 
@@ -204,10 +202,10 @@ public class DiscFragment extends m_2 {
         paint.setColor(e);
         visualStyle.setSide("a");
         // Scale, paint and side are all set before the style is handed to the binder.
-        mediaController.renderListener = new DiscFragmentVisualizerBinder(this, visualStyle);
-        binding.editPanel.editOne.addTextChangedListener(new DiscTitleWatcher(this));
-        binding.editPanel.editTwo.addTextChangedListener(new DiscArtistWatcher(this));
-        binding.editPanel.editThree.addTextChangedListener(new DiscDurationWatcher(this));
+        mediaController.dataListener = new DiscFragmentVisualizerBinder(this, visualStyle);
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.settingsPanel.labelOne));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.settingsPanel.labelTwo));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.settingsPanel.labelThree));
 
         sceneLayout = binding.settingsPanel.arSceneView;
         // sceneLayout is assigned first so the posted task can read it. Posting queues the task on
@@ -227,7 +225,7 @@ public class DiscFragment extends m_2 {
         int id = item.getItemId();
         switch (id) {
         case R.id.action_export: {
-            if (mediaController.selectedMusic != null) {
+            if (mediaController.audioUri != null) {
                 // Worked rule: with isPremium false, getDuration() of 2 shows the upgrade dialog,
                 // while 0 or 1 still opens the export dialog. When isPremium is true, the export
                 // dialog is always shown. isPremium starts false.

@@ -66,7 +66,7 @@ public abstract class TemplateTest<F extends Fragment> {
     /** The panel's label that shows the playing time. */
     abstract TextView timeLabel();
 
-    /** The cards of the image slots, in the screen's order. */
+    /** The cards of the image slots, in the screen's order; none on a screen without slots. */
     abstract View[] slots();
 
     /** The panel's image each slot shows its picture in. */
@@ -132,8 +132,10 @@ public abstract class TemplateTest<F extends Fragment> {
                 assertEquals("slot " + i + " image " + j, j <= i, images[j].getDrawable() != null);
             }
         }
-        slots[0].findViewById(R.id.deleteImage).performClick();
-        assertNull(images[0].getDrawable());
+        for (int i = 0; i < slots.length; i++) {
+            slots[i].findViewById(R.id.deleteImage).performClick();
+            assertNull(images[i].getDrawable());
+        }
     }
 
     @Test
