@@ -37,7 +37,7 @@ public final class PodcastAdObserver implements f.q.p {
         podcastFragment.adView.a(adRequest);
       }
     } else {
-      podcastFragment.viewBinding.adLayout.setVisibility(View.GONE);
+      podcastFragment.viewBinding.adView.setVisibility(View.GONE);
     }
   }
 

@@ -13,9 +13,9 @@ public final class PodcastDataListener2 implements MediaController.DataListener
     public final PodcastFragment fragment;
     
     @Override
-    public final void onData(final AudioCapture audioCapture) {
+    public final void onAudioReady(final AudioCapture audioCapture) {
         final PodcastFragment fragment = this.fragment;
-        fragment.viewBinding.content.visualizerView.updateVisualizer(audioCapture, fragment.paintRenderer);
+        fragment.viewBinding.recorderPanel.visualizer.setAudio(audioCapture, fragment.paintRenderer);
     }
     
     public PodcastDataListener2(final PodcastFragment podcastFragment) {

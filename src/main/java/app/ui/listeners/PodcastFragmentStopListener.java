@@ -11,7 +11,7 @@ public final class PodcastFragmentStopListener implements MediaController.EndLis
   public final PodcastFragment fragment;
 
   @Override
-  public final void stopVisualizer() {
+  public final void onEnded() {
     PodcastFragment fnull = this.fragment;
     if (fnull.renderPreset != null && fnull.renderPreset.isRecording()) {
       fnull.renderPreset.stopRecording();

@@ -12,7 +12,7 @@ public final class PodcastProgressListener implements MediaController.PlaybackPr
     
     @Override
     public final void onProgress(final long n, final String text, final int n2) {
-        this.fragment.viewBinding.content.timeText.setText(text);
+        this.fragment.viewBinding.recorderPanel.labelOne.setText(text);
     }
     
     public PodcastProgressListener(final PodcastFragment fragment) {

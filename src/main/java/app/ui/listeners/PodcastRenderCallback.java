@@ -14,15 +14,15 @@ public class PodcastRenderCallback implements PlaybackCallback
     public final PodcastFragment fragment;
     
     @Override
-    public void onRenderPause() {
+    public void onStopped() {
     }
     
     @Override
-    public void onRenderResume() {
+    public void onStarted() {
     }
     
     @Override
-    public void startRender() {
+    public void onCompleted() {
         final PodcastFragment fragment = this.fragment;
         final File file = new File(fragment.lastText);
         // If there is no recorded file at lastText, there is nothing to export, so it returns

@@ -43,7 +43,7 @@ public final class PodcastVideoNameDialogListener implements DialogInterface.OnC
             if (previewController != null) {
                 // reset before play restarts the song, so the recording spans the whole track and
                 // ends when playback ends.
-                previewController.reset();
+                previewController.seekToStart();
                 fragment.previewController.play();
             }
         }

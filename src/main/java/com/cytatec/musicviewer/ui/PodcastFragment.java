@@ -30,9 +30,7 @@ import app.binding.EditTextsBinding;
 import app.binding.PlayerBinding;
 import app.visual.wave.LineStrokeStyle;
 import app.ui.listeners.PodcastSetupTask;
-import app.ui.listeners.PodcastTitleWatcher;
-import app.ui.listeners.PodcastSubtitleWatcher;
-import app.ui.listeners.PodcastTextWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.PodcastProgressListener;
 import app.ui.listeners.PodcastVideoNameDialogListener;
 import app.ui.listeners.PodcastDataListener2;
@@ -42,7 +40,7 @@ import app.ui.listeners.PodcastAdObserver;
 import app.transcode.ResultLauncher;
 import app.animate.ImageSlot;
 import app.animate.MediaController;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.viewmodel.BillingViewModel;
 
@@ -68,7 +66,7 @@ public class PodcastFragment extends m_2 {
     public GLLinearLayout glLayout;
     public String lastTitle;
     public String lastText;
-    public AudioSource renderSettings;
+    public GpuPipeline renderSettings;
     public ImageSlot titleImagePicker;
     public ImageSlot subtitleImagePicker;
     public ImageSlot textImagePicker;
@@ -239,7 +237,7 @@ public class PodcastFragment extends m_2 {
         switch (item.getItemId()) {
             case R.id.action_export:
                 // Export needs a chosen music source. Without one, only a toast is shown.
-                if (previewController.musicSource != null) {
+                if (previewController.audioUri != null) {
                     // Users without a purchase can still export when getDuration() is 1 or less.
                     // Anything longer opens the purchase dialog.
                     if (hasPurchased || previewController.getDuration() <= 1) {
@@ -301,7 +299,7 @@ public class PodcastFragment extends m_2 {
         bm.paint.setStrokeJoin(Paint.Join.ROUND);
         bm.paint.setStrokeCap(Paint.Cap.ROUND);
         // The style is fully configured before being handed to GroupPainter below.
-        bm.count = 50;
+        bm.sampleCount = 50;
         bm.thickness = 0.5f;
         bm.label = "ab";
 
@@ -320,11 +318,9 @@ public class PodcastFragment extends m_2 {
         textImagePicker = new ImageSlot(this, viewBinding.galleryPanel.root, "270x80px Recommended", textRequestCode);
         textImagePicker.imageView = viewBinding.recorderPanel.iconThree;
 
-        viewBinding.editPanel.editOne.addTextChangedListener(new PodcastTitleWatcher(this));
+        viewBinding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(viewBinding.recorderPanel.labelTwo));
 
-        viewBinding.editPanel.editTwo.addTextChangedListener(new PodcastSubtitleWatcher(this));
-
-        viewBinding.editPanel.editThree.addTextChangedListener(new PodcastTextWatcher(this));
+        viewBinding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(viewBinding.recorderPanel.labelThree));
 
         glLayout = viewBinding.recorderPanel.glRoot;
         // Setup is queued on the layout's UI thread and runs after n0 returns, not inside it.
