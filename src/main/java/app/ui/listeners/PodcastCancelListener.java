@@ -19,7 +19,7 @@ public final class PodcastCancelListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (fragment.renderer != null && fragment.renderer.isRecording()) {
-            fragment.renderer.stop();
+            fragment.renderer.stopRecording();
         }
         if (fragment.mediaController != null) {
             fragment.mediaController.stop();

@@ -17,7 +17,7 @@ public final class PodcastDataListener implements MediaController.DataListener {
      * Forwards each capture to the renderer with the strokeStyle read at call time.
      */
     @Override
-    public final void onData(AudioCapture capture) {
-        fragment.binding.glView.renderer.setAudio(capture, fragment.strokeStyle);
+    public final void onAudioReady(AudioCapture capture) {
+        fragment.binding.circularRecorderPanel.visualizer.setAudio(capture, fragment.strokeStyle);
     }
 }

@@ -35,7 +35,7 @@ public final class PodcastFragmentPinkAdObserver implements f.q.p {
         nullcheck.adView.a(adRequest);
       }
     } else {
-      nullcheck.binding.adLayout.setVisibility(View.GONE);
+      nullcheck.binding.adView.setVisibility(View.GONE);
     }
   }
 

@@ -15,11 +15,11 @@ public class PodcastFragmentPinkRenderCallback implements PlaybackCallback {
   public final PodcastFragmentPink podcastPink;
 
   @Override
-  public void onCancel() {
+  public void onStopped() {
   }
 
   @Override
-  public void startRender() {
+  public void onCompleted() {
     PodcastFragmentPink nullcheck = this.podcastPink;
     Objects.requireNonNull(nullcheck);
     File source = new File(nullcheck.movieTitle);
@@ -33,7 +33,7 @@ public class PodcastFragmentPinkRenderCallback implements PlaybackCallback {
   }
 
   @Override
-  public void onFinish() {
+  public void onStarted() {
 
   }
 

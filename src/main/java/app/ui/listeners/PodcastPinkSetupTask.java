@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.gpu.GpuPipeline;
+import app.music.visualizer.render.RenderSetup;
 import app.gpu.filter.BaseGlFilter;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
@@ -18,15 +18,15 @@ public class PodcastPinkSetupTask implements Runnable
     @Override
     public void run() {
         final PodcastFragmentPink pinkFragment = this.pinkFragment;
-        final int flag_NONE = GpuPipeline.FLAG_NONE;
+        final int flag_NONE = RenderSetup.mode;
         final PreviewRenderer preview = new PreviewRenderer(pinkFragment.sceneLayout);
-        preview.label = "sample";
-        preview.enabled = true;
-        preview.flipped = false;
-        pinkFragment.sceneRecorder = preview.bindView(pinkFragment.binding.content.previewView);
+        preview.name = "sample";
+        preview.isReady = true;
+        preview.isActive = false;
+        pinkFragment.sceneRecorder = preview.bindView(pinkFragment.binding.circularRecorderPanel.textureView);
         // Every VisualizerPlayer found overwrites renderer, so the last one in the list wins. If
         // none is found, the old value stays.
-        for (final BaseGlFilter baseGlFilter : pinkFragment.sceneRecorder.filters) {
+        for (final BaseGlFilter baseGlFilter : pinkFragment.sceneRecorder.baseFilters) {
             if (baseGlFilter instanceof VisualizerPlayer) {
                 pinkFragment.renderer = (VisualizerPlayer)baseGlFilter;
                 // Only an ExportPlayer gets the render callback and the output size.

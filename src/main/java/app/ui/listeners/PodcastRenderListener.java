@@ -28,7 +28,7 @@ public final class PodcastRenderListener implements DialogInterface.OnClickListe
             // movieTitle holds the output path, not the typed name; musicName keeps the name.
             fragment.movieTitle = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.renderer.setOutputPath(fragment.movieTitle);
-            fragment.renderer.start();
+            fragment.renderer.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result." +
@@ -41,7 +41,7 @@ public final class PodcastRenderListener implements DialogInterface.OnClickListe
             fragment.dialog.show();
             // The renderer is already started here. If there is no controller, no audio plays.
             if (fragment.mediaController != null) {
-                fragment.mediaController.prepare();
+                fragment.mediaController.seekToStart();
                 fragment.mediaController.play();
             }
         } else {

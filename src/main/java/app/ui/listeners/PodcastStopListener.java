@@ -14,12 +14,12 @@ public final class PodcastStopListener implements MediaController.EndListener {
     }
 
     @Override
-    public final void onEnd() {
+    public final void onEnded() {
         VisualizerPlayer renderer = podcastFragment.renderer;
 
         // Stops only a renderer that exists and is playing. An end event without one is ignored.
-        if (renderer != null && renderer.isPlaying()) {
-            podcastFragment.renderer.stop();
+        if (renderer != null && renderer.isRecording()) {
+            podcastFragment.renderer.stopRecording();
         }
     }
 }

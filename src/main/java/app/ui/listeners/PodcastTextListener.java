@@ -16,7 +16,7 @@ public final class PodcastTextListener implements MediaController.PlaybackProgre
     }
 
     @Override
-    public final void updateText(long processedDuration, String text, int seekProgress) {
-        fragment.binding.controls.progressText.setText(text);
+    public final void onProgress(long processedDuration, String text, int seekProgress) {
+        fragment.binding.circularRecorderPanel.labelOne.setText(text);
     }
 }

@@ -15,12 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.GroupPainter;
@@ -32,9 +30,7 @@ import app.binding.PlayerBinding;
 import app.ui.listeners.PodcastStopListener;
 import app.ui.listeners.PodcastDataListener;
 import app.ui.listeners.PodcastPinkSetupTask;
-import app.ui.listeners.PodcastTitleWatcher2;
-import app.ui.listeners.PodcastMovieNameWatcher;
-import app.ui.listeners.PodcastDurationWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.PodcastFragmentPinkAdObserver;
 import app.ui.listeners.PodcastFragmentPinkNoOpClickListener;
 import app.ui.listeners.PodcastTextListener;
@@ -42,7 +38,7 @@ import app.ui.listeners.PodcastRenderListener;
 import app.transcode.ResultLauncher;
 import app.animate.ImageSlot;
 import app.animate.MediaController;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.viewmodel.BillingViewModel;
 import app.visual.wave.LineStrokeStyle;
@@ -55,15 +51,17 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
+import f.o.b.m_2;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * A simple {@link Fragment} subclass.
  */
-public class PodcastFragmentPink extends Fragment {
+public class PodcastFragmentPink extends m_2 {
 
 
-    public AudioSource sceneRecorder;
+    public GpuPipeline sceneRecorder;
     public VisualizerPlayer renderer;
     public AlertDialog dialog;
     public String movieTitle,musicName ;
@@ -75,7 +73,7 @@ public class PodcastFragmentPink extends Fragment {
      * Built in the field initializer, so it already exists when onViewCreated hands it to
      * MediaController.
      */
-    public final ResultLauncher<Intent, ActivityResult> activityResultLauncher  = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, f.a.e.a> activityResultLauncher  = ResultLauncher.create(this);
 
     public boolean renderStarted;
 
@@ -160,8 +158,8 @@ public class PodcastFragmentPink extends Fragment {
         // Frames are drawn only when a render is requested, not continuously.
         binding.circularRecorderPanel.textureView.setRenderMode(android.opengl.GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         mediaController = new MediaController(getActivity(), view, activityResultLauncher);
-        mediaController.textListener = new PodcastTextListener(this);
-        mediaController.stopListener = new PodcastStopListener(this);
+        mediaController.progressListener = new PodcastTextListener(this);
+        mediaController.endListener = new PodcastStopListener(this);
 
         LineStrokeStyle lineStroke = new LineStrokeStyle();
         // The Paint width (8) and the strokeWidth field (30) are separate settings; changing one
@@ -173,20 +171,19 @@ public class PodcastFragmentPink extends Fragment {
         strokeStyle = new GroupPainter(lineStroke);
 
 
-        mediaController.fftDataListener = new PodcastDataListener(this);
+        mediaController.dataListener = new PodcastDataListener(this);
 
 
-        coverPicker = new ImageSlot(this, binding.addPanel.pickerView, "1000x1000px Recommended", coverRequestCode);
+        coverPicker = new ImageSlot(this, binding.addPanel.root, "1000x1000px Recommended", coverRequestCode);
         coverPicker.imageView = binding.circularRecorderPanel.avatar;
-        badge1Picker = new ImageSlot(this, binding.deletePanel.pickerView, "270x80px Recommended", badge1RequestCode);
+        badge1Picker = new ImageSlot(this, binding.deletePanel.root, "270x80px Recommended", badge1RequestCode);
         badge1Picker.imageView = binding.circularRecorderPanel.iconOne;
-        badge2Picker = new ImageSlot(this, binding.galleryPanel.pickerView, "270x80px Recommended", badge2RequestCode);
+        badge2Picker = new ImageSlot(this, binding.galleryPanel.root, "270x80px Recommended", badge2RequestCode);
         badge2Picker.imageView = binding.circularRecorderPanel.iconTwo;
 
 
-        binding.editPanel.editOne.addTextChangedListener(new PodcastTitleWatcher2(this));
-        binding.editPanel.editTwo.addTextChangedListener(new PodcastMovieNameWatcher(this));
-        binding.editPanel.editThree.addTextChangedListener(new PodcastDurationWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.circularRecorderPanel.labelTwo));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.circularRecorderPanel.labelThree));
 
         sceneLayout =binding.circularRecorderPanel.glRoot;
         // post defers setup until the view is attached and the current UI-thread work finishes, so
@@ -246,7 +243,7 @@ public class PodcastFragmentPink extends Fragment {
         // other handlers.
         if (item.getItemId() == R.id.action_export) {
                 // A null exportingFunc is treated as no music selected, as the toast below says.
-                if (mediaController.exportingFunc != null) {
+                if (mediaController.audioUri != null) {
                     // The render dialog opens only when renderStarted is set or the duration is at
                     // most 1; otherwise the host, which must be a MainActivity, shows its buy-pro
                     // dialog.
