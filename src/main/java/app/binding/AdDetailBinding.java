@@ -23,11 +23,11 @@ public final class AdDetailBinding {
   public final EditTextsBinding editPanel;
 
   @NonNull
-  public final DetailBinding detailPanel;
+  public final VisualizerBinding detailPanel;
 
   public AdDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
       @NonNull GalleryItemBinding addPanel, @NonNull PlayerBinding player,
-      @NonNull EditTextsBinding editPanel, @NonNull DetailBinding detailPanel) {
+      @NonNull EditTextsBinding editPanel, @NonNull VisualizerBinding detailPanel) {
     this.rootView = rootView;
     this.adView = adView;
     this.addPanel = addPanel;

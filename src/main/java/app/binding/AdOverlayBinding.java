@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad-backed layout that combines the add and edit panels with a VisualizerDarkBinding exposed as
+ * Ad-backed layout that combines the add and edit panels with a VisualizerBinding exposed as
  * extraPanel.
  */
 public final class AdOverlayBinding {
@@ -23,11 +23,11 @@ public final class AdOverlayBinding {
   public final EditTextsBinding editPanel;
 
   @NonNull
-  public final VisualizerDarkBinding extraPanel;
+  public final VisualizerBinding extraPanel;
 
   public AdOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
       @NonNull GalleryItemBinding addPanel, @NonNull PlayerBinding player,
-      @NonNull EditTextsBinding editPanel, @NonNull VisualizerDarkBinding extraPanel) {
+      @NonNull EditTextsBinding editPanel, @NonNull VisualizerBinding extraPanel) {
     this.rootView = rootView;
     this.adView = adView;
     this.addPanel = addPanel;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad-backed layout whose main panel is a GreyBlueVisualizerBinding, exposed as queuePanel, next to
+ * Ad-backed layout whose main panel is a VisualizerBinding, exposed as queuePanel, next to
  * the add and edit panels.
  */
 public final class AdQueueBinding {
@@ -23,11 +23,11 @@ public final class AdQueueBinding {
   public final EditTextsBinding editPanel;
 
   @NonNull
-  public final GreyBlueVisualizerBinding queuePanel;
+  public final VisualizerBinding queuePanel;
 
   public AdQueueBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView,
       @NonNull GalleryItemBinding addPanel, @NonNull PlayerBinding player,
-      @NonNull EditTextsBinding editPanel, @NonNull GreyBlueVisualizerBinding queuePanel) {
+      @NonNull EditTextsBinding editPanel, @NonNull VisualizerBinding queuePanel) {
     this.rootView = rootView;
     this.adView = adView;
     this.addPanel = addPanel;

@@ -44,6 +44,6 @@ public final class DarkAudioAdVisibilityObserver implements f.q.p {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        darkAudioFragment.binding.adContainer.setVisibility(8);
+        darkAudioFragment.binding.adView.setVisibility(8);
     }
 }

@@ -19,7 +19,7 @@ public final class DarkAudioCancelListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (fragment.recorder != null && fragment.recorder.isRecording()) {
-            fragment.recorder.stop();
+            fragment.recorder.stopRecording();
         }
         if (fragment.mediaController != null) {
             fragment.mediaController.stop();

@@ -27,7 +27,7 @@ public final class DarkAudioNameDialogListener implements DialogInterface.OnClic
             // writes the same file in the cache directory.
             String outputPath = fragment.musicArtist = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.recorder.setOutputPath(outputPath);
-            fragment.recorder.start();
+            fragment.recorder.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
@@ -38,8 +38,8 @@ public final class DarkAudioNameDialogListener implements DialogInterface.OnClic
             fragment.dialog.show();
             // With no media controller, only the recorder is started.
             if (fragment.mediaController != null){
-                fragment.mediaController.start();
-                fragment.mediaController.stop();
+                fragment.mediaController.seekToStart();
+                fragment.mediaController.play();
             }
         } else {
             Toast.makeText(fragment.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();

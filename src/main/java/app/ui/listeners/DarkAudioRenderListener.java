@@ -16,7 +16,7 @@ public final class DarkAudioRenderListener implements MediaController.DataListen
     }
 
     @Override
-    public final void onRenderResult(AudioCapture audioCapture) {
-        fragment.binding.stage.waveView.render(audioCapture, fragment.presetAdapter);
+    public final void onAudioReady(AudioCapture audioCapture) {
+        fragment.binding.extraPanel.visualizer.setAudio(audioCapture, fragment.presetAdapter);
     }
 }

@@ -20,15 +20,15 @@ public class DarkAudioRenderTaskStarter implements PlaybackCallback {
     }
 
     @Override // app.render.egl.PlaybackCallback
-    public void onCancel() {
+    public void onStopped() {
     }
 
     @Override // app.render.egl.PlaybackCallback
-    public void onPrepare() {
+    public void onStarted() {
     }
 
     @Override // app.render.egl.PlaybackCallback
-    public void start() {
+    public void onCompleted() {
         DarkAudioFragment darkAudioFragment = this.fragment;
         Objects.requireNonNull(darkAudioFragment);
         File file = new File(darkAudioFragment.musicArtist);
@@ -36,7 +36,7 @@ public class DarkAudioRenderTaskStarter implements PlaybackCallback {
         if (file.exists()) {
             // Audio comes from mediaController's URI, and musicTitle names the output.
             ExportTask exportTask = new ExportTask(darkAudioFragment.m(), file, darkAudioFragment.mediaController.audioUri, darkAudioFragment.musicTitle);
-            exportTask.finishListener = new DarkAudioSavedCallback(darkAudioFragment);
+            exportTask.listener = new DarkAudioSavedCallback(darkAudioFragment);
             exportTask.execute(new Void[0]);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.cytatec.musicviewer.ui.DarkAudioFragment;
 
-import app.gpu.GpuPipeline;
+import app.music.visualizer.render.RenderSetup;
 import app.gpu.filter.BaseGlFilter;
 import app.render.preview.PreviewRenderer;
 import app.render.egl.ExportPlayer;
@@ -24,15 +24,15 @@ public class DarkAudioSetupTask implements Runnable {
     public void run() {
         DarkAudioFragment darkAudioFragment = this.fragment;
         // The value read here is not used.
-        int pipelineFlag = GpuPipeline.DEFAULT_FLAG;
+        int pipelineFlag = RenderSetup.mode;
         PreviewRenderer previewRenderer = new PreviewRenderer(darkAudioFragment.sceneLayout);
         previewRenderer.name = "sample";
-        previewRenderer.gpuEnabled = true;
-        previewRenderer.mirrored = false;
+        previewRenderer.isReady = true;
+        previewRenderer.isActive = false;
         // The bindView result is stored on the fragment first, because the loop reads its filters
         // back from there.
-        darkAudioFragment.exporter = previewRenderer.bindView(this.fragment.binding.previewHost.previewSource);
-        for (BaseGlFilter next : this.fragment.exporter.filters) {
+        darkAudioFragment.exporter = previewRenderer.bindView(this.fragment.binding.extraPanel.textureView);
+        for (BaseGlFilter next : this.fragment.exporter.baseFilters) {
             // Each VisualizerPlayer found becomes the recorder. If there are several, the last one
             // wins.
             if (next instanceof VisualizerPlayer) {
@@ -44,9 +44,9 @@ public class DarkAudioSetupTask implements Runnable {
                 // Other players keep their defaults.
                 if (visualizerPlayer instanceof ExportPlayer) {
                     ExportPlayer exportPlayer = (ExportPlayer) visualizerPlayer;
-                    exportPlayer.playbackCallback = new DarkAudioRenderTaskStarter(darkAudioFragment2);
-                    exportPlayer.videoWidth = 1920;
-                    exportPlayer.videoHeight = 1080;
+                    exportPlayer.renderCallback = new DarkAudioRenderTaskStarter(darkAudioFragment2);
+                    exportPlayer.outputWidth = 1920;
+                    exportPlayer.outputHeight = 1080;
                 }
             }
         }

@@ -14,11 +14,11 @@ public final class DarkAudioStopCallback implements MediaController.EndListener 
     }
 
     @Override // app.animate.MediaController.EndListener
-    public final void onStop() {
+    public final void onEnded() {
         DarkAudioFragment darkAudioFragment = this.fragment;
         // This skips the call when there is no recorder or it is already idle.
-        if (darkAudioFragment.recorder != null && darkAudioFragment.recorder.isPlaying()) {
-            darkAudioFragment.recorder.stop();
+        if (darkAudioFragment.recorder != null && darkAudioFragment.recorder.isRecording()) {
+            darkAudioFragment.recorder.stopRecording();
         }
     }
 }

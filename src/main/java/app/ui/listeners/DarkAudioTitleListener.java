@@ -17,6 +17,6 @@ public final class DarkAudioTitleListener implements MediaController.PlaybackPro
      */
     @Override
     public final void onProgress(long position, String title, int duration) {
-        fragment.binding.header.titleText.setText(title);
+        fragment.binding.extraPanel.labelOne.setText(title);
     }
 }

@@ -22,12 +22,12 @@ import app.binding.AdOverlayBinding;
 import app.binding.EditTextsBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.PlayerBinding;
-import app.binding.VisualizerDarkBinding;
-import app.gpu.filter.AudioSource;
+import app.binding.VisualizerBinding;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.transcode.ResultLauncher;
-import app.ui.listeners.ArtistWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.DarkAudioAdVisibilityObserver;
 import app.ui.listeners.DarkAudioDefaultClickListener;
 import app.ui.listeners.DarkAudioNameDialogListener;
@@ -35,8 +35,6 @@ import app.ui.listeners.DarkAudioRenderListener;
 import app.ui.listeners.DarkAudioSetupTask;
 import app.ui.listeners.DarkAudioStopCallback;
 import app.ui.listeners.DarkAudioTitleListener;
-import app.ui.listeners.DurationWatcher;
-import app.ui.listeners.TitleWatcher;
 import app.viewmodel.BillingViewModel;
 import app.visual.wave.WavePainter;
 
@@ -60,7 +58,7 @@ import f.q.w;
 public class DarkAudioFragment extends m_2 {
 
     public VisualizerPlayer recorder;
-    public AudioSource exporter;
+    public GpuPipeline exporter;
     public AlertDialog dialog;
     public MediaController mediaController;
     public boolean isPremium;
@@ -147,7 +145,7 @@ public class DarkAudioFragment extends m_2 {
                                                                     // Reached only when all ten child views exist. The
                                                                     // include's own root must also be a
                                                                     // ConstraintLayout, or the cast throws.
-                                                                    VisualizerDarkBinding visualizerDarkBinding = new VisualizerDarkBinding((ConstraintLayout) findChildViewById4, aRSceneView, circleImageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
+                                                                    VisualizerBinding visualizerDarkBinding = new VisualizerBinding((ConstraintLayout) findChildViewById4, aRSceneView, circleImageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                                                     binding = new AdOverlayBinding(constraintLayout2, adView, bind, bind2, bind3, visualizerDarkBinding);
                                                                     D0(true);
@@ -182,12 +180,12 @@ public class DarkAudioFragment extends m_2 {
 
 
         // Uses binding from U, so this method depends on U having finished without throwing.
-        binding.extraPanel.renderView.setRenderMode(DEFAULT_MODE);
+        binding.extraPanel.textureView.setRenderMode(DEFAULT_MODE);
 
         mediaController = new MediaController(g(), view, mediaPicker);
 
-        mediaController.playbackListener = new DarkAudioTitleListener(this);
-        mediaController.stopListener = new DarkAudioStopCallback(this);
+        mediaController.progressListener = new DarkAudioTitleListener(this);
+        mediaController.endListener = new DarkAudioStopCallback(this);
 
 
         WavePainter visualStyle = new WavePainter();
@@ -195,16 +193,15 @@ public class DarkAudioFragment extends m_2 {
         // over between views.
         presetAdapter = new GroupPainter(visualStyle);
 
-        mediaController.renderListener = new DarkAudioRenderListener(this);
+        mediaController.dataListener = new DarkAudioRenderListener(this);
         // The hint shown in the picker recommends a square 1000x1000 image. Picked images are
         // shown in backgroundImage inside the visualizer include.
         imagePicker = new ImageSlot(this, binding.addPanel.root, "1000x1000px Recommended", requestCode);
         imagePicker.imageView = binding.extraPanel.backgroundImage;
-        binding.editPanel.editOne.addTextChangedListener(new TitleWatcher(this));
-        binding.editPanel.editTwo.addTextChangedListener(new ArtistWatcher(this));
-        binding.editPanel.editThree.addTextChangedListener(new DurationWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.extraPanel.labelTwo));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.extraPanel.labelThree));
 
-        sceneLayout = binding.extraPanel.arSceneView;
+        sceneLayout = binding.extraPanel.glRoot;
         // sceneLayout is assigned first so the posted task can read it. Posting queues the task on
         // the UI thread instead of running it inside this method.
         sceneLayout.post(new DarkAudioSetupTask(this));
@@ -224,7 +221,7 @@ public class DarkAudioFragment extends m_2 {
         int id = item.getItemId();
         switch (id) {
             case R.id.action_export: {
-                if (mediaController.selectedMusic != null) {
+                if (mediaController.audioUri != null) {
                     // Worked rule: with isPremium false, getDuration() of 2 shows the upgrade
                     // dialog, while 0 or 1 still opens the export dialog. When isPremium is true,
                     // the export dialog is always shown. isPremium starts false.

@@ -1,0 +1,64 @@
+package com.cytatec.musicviewer.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.animate.MediaController;
+import app.binding.VisualizerBinding;
+import app.render.egl.VisualizerPlayer;
+
+import com.cytatec.musicviewer.visualizer.views.VisualizerView;
+
+public class DarkAudioFragmentTest extends TemplateTest<DarkAudioFragment> {
+
+    VisualizerBinding panel() {
+        return screen.binding.extraPanel;
+    }
+
+    @Override
+    String template() {
+        return "dark";
+    }
+
+    @Override
+    MediaController player() {
+        return screen.mediaController;
+    }
+
+    @Override
+    VisualizerView visualizer() {
+        return panel().visualizer;
+    }
+
+    @Override
+    TextView timeLabel() {
+        return panel().labelOne;
+    }
+
+    @Override
+    View[] slots() {
+        return new View[]{screen.binding.addPanel.root};
+    }
+
+    @Override
+    ImageView[] slotImages() {
+        return new ImageView[]{panel().backgroundImage};
+    }
+
+    @Override
+    TextView[] labels() {
+        return new TextView[]{panel().labelTwo, panel().labelThree};
+    }
+
+    @Override
+    VisualizerPlayer recorder() {
+        return screen.recorder;
+    }
+
+    @Override
+    AlertDialog renderingDialog() {
+        return screen.dialog;
+    }
+}
