@@ -40,7 +40,7 @@ public final class GreenAdObserver implements p {
             }
         } else {
             // Pro users get the banner hidden, and no ad setup runs.
-            fragment1.binding.adBanner.setVisibility(View.GONE);
+            fragment1.binding.adView.setVisibility(View.GONE);
         }
     }
 }

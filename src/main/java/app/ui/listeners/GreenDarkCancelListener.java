@@ -22,8 +22,8 @@ public final class GreenDarkCancelListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         VisualizerPlayer helper = fragment.filterHelper;
-        if (helper != null && helper.isPlaying()) {
-            fragment.filterHelper.stop();
+        if (helper != null && helper.isRecording()) {
+            fragment.filterHelper.stopRecording();
         }
         MediaController player = fragment.playerController;
         if (player != null) {

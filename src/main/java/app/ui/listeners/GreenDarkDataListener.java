@@ -17,7 +17,7 @@ public final class GreenDarkDataListener implements MediaController.DataListener
      * Forwards each capture to the stroke renderer with the renderEffect read at call time.
      */
     @Override
-    public final void onData(AudioCapture capture) {
-        fragment.binding.visualizer.strokeRenderer.setAudio(capture, fragment.renderEffect);
+    public final void onAudioReady(AudioCapture capture) {
+        fragment.binding.nowPlayingPanel.visualizer.setAudio(capture, fragment.renderEffect);
     }
 }

@@ -14,13 +14,13 @@ public final class GreenDarkStopListener implements MediaController.EndListener 
     }
 
     @Override
-    public final void onEnd() {
+    public final void onEnded() {
         VisualizerPlayer helper = fragment.filterHelper;
         // Returns early when there is no helper or it is not playing, so stop runs only on a
         // playing helper.
-        if (helper == null || !helper.isPlaying()) {
+        if (helper == null || !helper.isRecording()) {
             return;
         }
-        fragment.filterHelper.stop();
+        fragment.filterHelper.stopRecording();
     }
 }

@@ -30,7 +30,7 @@ public final class GreenRenderListener implements DialogInterface.OnClickListene
             // Every render uses the same cache path. The typed name goes only into titleText.
             fragment.subtitleText = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.filterHelper.setOutputPath(fragment.subtitleText);
-            fragment.filterHelper.start();
+            fragment.filterHelper.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result." +
@@ -42,7 +42,7 @@ public final class GreenRenderListener implements DialogInterface.OnClickListene
             fragment.exportDialog.show();
             // The render is started before playback. If there is no player, nothing plays.
             if (fragment.playerController != null) {
-                fragment.playerController.prepare();
+                fragment.playerController.seekToStart();
                 fragment.playerController.play();
             }
         } else {

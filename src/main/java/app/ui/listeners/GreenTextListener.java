@@ -16,7 +16,7 @@ public final class GreenTextListener implements MediaController.PlaybackProgress
     }
 
     @Override
-    public final void updateText(long processedDuration, String text, int seekProgress) {
-        fragment.binding.playerBar.positionText.setText(text);
+    public final void onProgress(long processedDuration, String text, int seekProgress) {
+        fragment.binding.nowPlayingPanel.titleText.setText(text);
     }
 }

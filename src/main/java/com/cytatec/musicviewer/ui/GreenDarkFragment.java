@@ -25,15 +25,13 @@ import app.binding.EditTextsBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.NowPlayingBinding;
 import app.binding.PlayerBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.transcode.ResultLauncher;
 import app.ui.listeners.GreenAdObserver;
 import app.ui.listeners.GreenDarkDataListener;
-import app.ui.listeners.GreenDarkEditOneWatcher;
-import app.ui.listeners.GreenDarkEditThreeWatcher;
-import app.ui.listeners.GreenDarkEditTwoWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.GreenDarkFragmentNoOpClickListener;
 import app.ui.listeners.GreenDarkFragmentTask;
 import app.ui.listeners.GreenDarkStopListener;
@@ -69,7 +67,7 @@ public class GreenDarkFragment extends m_2 {
 
 
     public GroupPainter renderEffect;
-    public AudioSource previewHelper;
+    public GpuPipeline previewHelper;
     public VisualizerPlayer filterHelper;
 
     public final ResultLauncher<Intent, f.a.e.a> activityLauncher = ResultLauncher.create(this);
@@ -105,7 +103,7 @@ public class GreenDarkFragment extends m_2 {
 
         playerController.progressListener = new GreenTextListener(this);
 
-        playerController.stopListener = new GreenDarkStopListener(this);
+        playerController.endListener = new GreenDarkStopListener(this);
 
         // binding is dereferenced with no null check here and below, so this method relies on U
         // having returned a view.
@@ -122,16 +120,14 @@ public class GreenDarkFragment extends m_2 {
 
         playerController.dataListener = new GreenDarkDataListener(this);
 
-        imagePicker = new ImageSlot(this, binding.addPanel.rootView, "1000x1000px Recommended", requestCode);
+        imagePicker = new ImageSlot(this, binding.addPanel.root, "1000x1000px Recommended", requestCode);
 
         // Set after construction, so ImageSlot has no image view until this line.
         imagePicker.imageView = binding.nowPlayingPanel.albumArt;
 
-        binding.editPanel.editOne.addTextChangedListener(new GreenDarkEditOneWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.nowPlayingPanel.artistText));
 
-        binding.editPanel.editTwo.addTextChangedListener(new GreenDarkEditTwoWatcher(this));
-
-        binding.editPanel.editThree.addTextChangedListener(new GreenDarkEditThreeWatcher(this));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.nowPlayingPanel.durationText));
 
         glContainer = binding.nowPlayingPanel.glRoot;
 
@@ -272,7 +268,7 @@ public class GreenDarkFragment extends m_2 {
         // The export item returns true in every branch, so it counts as handled; any other item
         // returns false.
         if (id == R.id.action_export) {
-            if (playerController.source != null) {
+            if (playerController.audioUri != null) {
                 // The export dialog opens only for a pro user or when getDuration() is at most 1;
                 // anyone else gets the buy-pro dialog. A null source is checked first, so without
                 // a song the toast shows whatever the pro status.
