@@ -36,7 +36,7 @@ public final class FragmentGreyAdObserver implements f.q.p {
         owner.adView.a(adRequest);
       }
     } else {
-      owner.binding.adLayout.setVisibility(View.GONE);
+      owner.binding.adView.setVisibility(View.GONE);
     }
   }
 

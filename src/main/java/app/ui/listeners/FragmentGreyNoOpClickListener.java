@@ -14,7 +14,7 @@ public final class FragmentGreyNoOpClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // Only reads the static field; the click has no other effect
-        final int requestCode = FragmentGrey.REQUEST_CODE;
+        final int requestCode = FragmentGrey.defaultFlag;
     }
     
     static {

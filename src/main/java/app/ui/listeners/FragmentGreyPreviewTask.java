@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import app.gpu.GpuPipeline;
+import app.music.visualizer.render.RenderSetup;
 import app.gpu.filter.BaseGlFilter;
-import app.gpu.preview.RendererBuilder;
+import app.render.preview.PreviewRenderer;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
 import com.cytatec.musicviewer.ui.FragmentGrey;
@@ -18,22 +18,22 @@ public class FragmentGreyPreviewTask implements Runnable {
 
   @Override
   public void run() {
-    int flag = GpuPipeline.FLAG_NONE;
-    RendererBuilder builder = new RendererBuilder(fragment.glContainer);
-    builder.label = "sample";
-    builder.continuous = true;
-    builder.flipped = false;
-    fragment.previewHelper = builder.bindView(fragment.binding.playerLayout.glView);
+    int flag = RenderSetup.mode;
+    PreviewRenderer builder = new PreviewRenderer(fragment.glContainer);
+    builder.name = "sample";
+    builder.isReady = true;
+    builder.isActive = false;
+    fragment.previewHelper = builder.bindView(fragment.binding.detailPanel.textureView);
     // If several filters are a VisualizerPlayer, the last one becomes filterHelper. Only an
     // ExportPlayer gets the render callback and the fixed 1920x1080 output size.
-    for (BaseGlFilter filter : fragment.previewHelper.filters) {
+    for (BaseGlFilter filter : fragment.previewHelper.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         fragment.filterHelper = (VisualizerPlayer) filter;
         FragmentGrey fnull = fragment;
         Objects.requireNonNull(fnull);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.callback = new FragmentGreyRenderCallback(fnull);
+          vrender.renderCallback = new FragmentGreyRenderCallback(fnull);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }

@@ -10,9 +10,9 @@ public final class FragmentGreyProgressListener implements MediaController.Playb
   public final FragmentGrey fragment;
 
   @Override
-  public final void updateProgress(long duration, String audioTime, int progress) {
+  public final void onProgress(long duration, String audioTime, int progress) {
     FragmentGrey fnull = this.fragment;
-    fnull.binding.playerLayout.timeText.setText(audioTime);
+    fnull.binding.detailPanel.labelOne.setText(audioTime);
   }
 
   public FragmentGreyProgressListener(FragmentGrey fragment) {

@@ -15,7 +15,7 @@ public class FragmentGreyRenderCallback implements PlaybackCallback {
   public final FragmentGrey fragment;
 
   @Override
-  public void startRender() {
+  public void onCompleted() {
     FragmentGrey nullcheck = this.fragment;
     Objects.requireNonNull(nullcheck);
     File source = new File(nullcheck.subtitleText);
@@ -29,12 +29,12 @@ public class FragmentGreyRenderCallback implements PlaybackCallback {
   }
 
   @Override
-  public void onFinish() {
+  public void onStarted() {
 
   }
 
   @Override
-  public void onCancel() {
+  public void onStopped() {
 
   }
 

@@ -29,7 +29,7 @@ public final class FragmentGreyRenderClickListener implements DialogInterface.On
           fnull.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
       // filterHelper is set by FragmentGreyPreviewTask, which must have found a VisualizerPlayer
       // first. Recording starts before rewind and play, so the opening is captured.
-      fnull.filterHelper.setOutputFile(fnull.subtitleText);
+      fnull.filterHelper.setOutputPath(fnull.subtitleText);
       fnull.filterHelper.startRecording();
       AlertDialog alertDialog = new AlertDialog.Builder(fnull.m())
           .setTitle("Video Rendering")
@@ -41,7 +41,7 @@ public final class FragmentGreyRenderClickListener implements DialogInterface.On
       fnull.exportDialog = alertDialog;
       alertDialog.show();
       if (fnull.playerController != null) {
-        fnull.playerController.rewind();
+        fnull.playerController.seekToStart();
         fnull.playerController.play();
       }
     } else {

@@ -12,9 +12,9 @@ public final class FragmentGreySongListener implements MediaController.DataListe
   public final FragmentGrey fragment;
 
   @Override
-  public final void onSongChanged(AudioCapture info) {
+  public final void onAudioReady(AudioCapture info) {
     FragmentGrey fnull = this.fragment;
-    fnull.binding.playerLayout.visualizerView.update(info, fnull.renderEffect);
+    fnull.binding.detailPanel.visualizer.setAudio(info, fnull.renderEffect);
   }
 
   public FragmentGreySongListener(FragmentGrey fragment) {

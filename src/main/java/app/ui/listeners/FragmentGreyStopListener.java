@@ -12,7 +12,7 @@ public final class FragmentGreyStopListener implements MediaController.EndListen
     public final FragmentGrey fragment;
     
     @Override
-    public final void onStop() {
+    public final void onEnded() {
         final FragmentGrey fragment = this.fragment;
         final VisualizerPlayer filterHelper = fragment.filterHelper;
         // A missing or idle helper is left alone, so a stop with nothing recording changes

@@ -25,14 +25,12 @@ import app.binding.EditTextsBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.PlayerBinding;
 import app.binding.VisualizerBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.transcode.ResultLauncher;
 import app.ui.listeners.FragmentGreyAdObserver;
-import app.ui.listeners.FragmentGreyEditOneWatcher;
-import app.ui.listeners.FragmentGreyEditThreeWatcher;
-import app.ui.listeners.FragmentGreyEditTwoWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.FragmentGreyNoOpClickListener;
 import app.ui.listeners.FragmentGreyPreviewTask;
 import app.ui.listeners.FragmentGreyProgressListener;
@@ -67,7 +65,7 @@ public class FragmentGrey extends m_2 {
 
 
     public GroupPainter renderEffect;
-    public AudioSource previewHelper;
+    public GpuPipeline previewHelper;
     public VisualizerPlayer filterHelper;
 
     public final ResultLauncher<Intent, f.a.e.a> activityLauncher = ResultLauncher.create(this);
@@ -107,7 +105,7 @@ public class FragmentGrey extends m_2 {
 
         playerController.progressListener = new FragmentGreyProgressListener(this);
 
-        playerController.stopListener = new FragmentGreyStopListener(this);
+        playerController.endListener = new FragmentGreyStopListener(this);
 
         // Waveform stroke is 8 px wide with round joins and caps over 30 samples;
         // GreenDarkFragment uses the same values.
@@ -120,17 +118,15 @@ public class FragmentGrey extends m_2 {
 
         playerController.dataListener = new FragmentGreySongListener(this);
 
-        imagePicker = new ImageSlot(this, binding.addPanel.rootView, "1000x1000px Recommended", requestCode);
+        imagePicker = new ImageSlot(this, binding.addPanel.root, "1000x1000px Recommended", requestCode);
 
         // Set after construction, so ImageSlot has no image view until this line.
-        imagePicker.imageView = binding.detailPanel.albumArt;
+        imagePicker.imageView = binding.detailPanel.backgroundImage;
 
         // Each edit field gets its own watcher, each holding this fragment.
-        binding.editPanel.editOne.addTextChangedListener(new FragmentGreyEditOneWatcher(this));
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.detailPanel.labelTwo));
 
-        binding.editPanel.editTwo.addTextChangedListener(new FragmentGreyEditTwoWatcher(this));
-
-        binding.editPanel.editThree.addTextChangedListener(new FragmentGreyEditThreeWatcher(this));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.detailPanel.labelThree));
 
         glContainer = binding.detailPanel.glRoot;
 
@@ -265,7 +261,7 @@ public class FragmentGrey extends m_2 {
         // The export item returns true in every branch, so it counts as handled; any other item
         // returns false.
         if (id == R.id.action_export) {
-            if (playerController.source != null) {
+            if (playerController.audioUri != null) {
                 // The export dialog opens only for a pro user or when getDuration() is at most 1;
                 // everyone else gets the buy-pro dialog. A null source is checked first, so
                 // without a song the toast shows whatever the pro status.
