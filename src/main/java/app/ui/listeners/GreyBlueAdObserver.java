@@ -36,7 +36,7 @@ public final class GreyBlueAdObserver implements f.q.p
         }
         else {
             // 8 is View.GONE, so the hidden container also takes no layout space.
-            fragment.viewBinding.adContainer.setVisibility(8);
+            fragment.viewBinding.adView.setVisibility(8);
         }
     }
     

@@ -13,9 +13,9 @@ public final class GreyBlueDataListener implements MediaController.DataListener
     public final GreyBlueFragment fragment;
     
     @Override
-    public final void onData(final AudioCapture audioCapture) {
+    public final void onAudioReady(final AudioCapture audioCapture) {
         final GreyBlueFragment fragment = this.fragment;
-        fragment.viewBinding.content.visualizerView.updateVisualizer(audioCapture, fragment.paintRenderer);
+        fragment.viewBinding.queuePanel.visualizer.setAudio(audioCapture, fragment.paintRenderer);
     }
     
     public GreyBlueDataListener(final GreyBlueFragment greyBlueFragment) {

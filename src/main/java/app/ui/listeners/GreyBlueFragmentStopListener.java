@@ -12,7 +12,7 @@ public final class GreyBlueFragmentStopListener implements MediaController.EndLi
     public final GreyBlueFragment fragment;
     
     @Override
-    public final void onStop() {
+    public final void onEnded() {
         final GreyBlueFragment fragment = this.fragment;
         final VisualizerPlayer renderPreset = fragment.renderPreset;
         // The null check covers a stop that arrives before the player has been set up.

@@ -13,6 +13,6 @@ public final class GreyBlueNoOpClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The value read here is not used.
-        int flag = GreyBlueFragment.DEFAULT_FLAG;
+        int flag = GreyBlueFragment.NO_REQUEST_CODE;
     }
 }

@@ -35,7 +35,7 @@ public final class GreyBlueRenderClickListener implements DialogInterface.OnClic
             // overwrites the last one. GreyBlueRenderTaskStarter reads it later.
             greyBlueFragment.lastText = greyBlueFragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             greyBlueFragment.renderPreset.setOutputPath(greyBlueFragment.lastText);
-            greyBlueFragment.renderPreset.start();
+            greyBlueFragment.renderPreset.startRecording();
             AlertDialog.Builder builder = new AlertDialog.Builder(greyBlueFragment.m());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");

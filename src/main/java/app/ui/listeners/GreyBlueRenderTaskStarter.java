@@ -20,15 +20,15 @@ public class GreyBlueRenderTaskStarter implements PlaybackCallback {
     }
 
     @Override // app.render.egl.PlaybackCallback
-    public void onCancel() {
+    public void onStopped() {
     }
 
     @Override // app.render.egl.PlaybackCallback
-    public void onPrepare() {
+    public void onStarted() {
     }
 
     @Override // app.render.egl.PlaybackCallback
-    public void start() {
+    public void onCompleted() {
         GreyBlueFragment greyBlueFragment = this.fragment;
         Objects.requireNonNull(greyBlueFragment);
         File file = new File(greyBlueFragment.lastText);
@@ -36,7 +36,7 @@ public class GreyBlueRenderTaskStarter implements PlaybackCallback {
         if (file.exists()) {
             // Audio comes from previewController's URI, and lastTitle names the output.
             ExportTask exportTask = new ExportTask(greyBlueFragment.m(), file, greyBlueFragment.previewController.audioUri, greyBlueFragment.lastTitle);
-            exportTask.finishListener = new GreyBlueSaveCallback(greyBlueFragment);
+            exportTask.listener = new GreyBlueSaveCallback(greyBlueFragment);
             exportTask.execute(new Void[0]);
         }
     }

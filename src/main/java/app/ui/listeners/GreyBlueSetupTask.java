@@ -25,7 +25,7 @@ public class GreyBlueSetupTask implements Runnable {
         // isReady true makes bindView append an ExportPlayer to the pipeline.
         renderer.isReady = true;
         renderer.isActive = false;
-        this.fragment.renderSettings = renderer.bindView(this.fragment.viewBinding.layout.glView);
+        this.fragment.renderSettings = renderer.bindView(this.fragment.viewBinding.queuePanel.textureView);
         // The last VisualizerPlayer in baseFilters becomes renderPreset. Only ExportPlayer
         // instances get the callback and a 1920x1080 output size.
         for(BaseGlFilter filter : this.fragment.renderSettings.baseFilters){
@@ -33,7 +33,7 @@ public class GreyBlueSetupTask implements Runnable {
                 this.fragment.renderPreset = (VisualizerPlayer) filter;
                 if (this.fragment.renderPreset instanceof ExportPlayer){
                     ExportPlayer exportPlayer = (ExportPlayer) this.fragment.renderPreset;
-                    exportPlayer.callback = new GreyBlueRenderTaskStarter(this.fragment);
+                    exportPlayer.renderCallback = new GreyBlueRenderTaskStarter(this.fragment);
                     exportPlayer.outputWidth = 1920;
                     exportPlayer.outputHeight = 1080;
                 }

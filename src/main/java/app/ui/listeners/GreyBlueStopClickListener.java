@@ -19,8 +19,8 @@ public final class GreyBlueStopClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         GreyBlueFragment greyBlueFragment = this.fragment;
         // isPlaying is checked so stop is only called on a preset that exists and is running.
-        if (greyBlueFragment.renderPreset != null && greyBlueFragment.renderPreset.isPlaying()) {
-            greyBlueFragment.renderPreset.stop();
+        if (greyBlueFragment.renderPreset != null && greyBlueFragment.renderPreset.isRecording()) {
+            greyBlueFragment.renderPreset.stopRecording();
         }
         if (greyBlueFragment.previewController != null) {
             greyBlueFragment.previewController.stop();

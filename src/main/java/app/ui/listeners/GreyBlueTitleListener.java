@@ -18,6 +18,6 @@ public final class GreyBlueTitleListener implements MediaController.PlaybackProg
     @Override // app.animate.MediaController.PlaybackProgressListener
     public final void onProgress(long j, String str, int i) {
         GreyBlueFragment greyBlueFragment = this.fragment;
-        greyBlueFragment.viewBinding.titleBlock.titleText.setText(str);
+        greyBlueFragment.viewBinding.queuePanel.labelOne.setText(str);
     }
 }

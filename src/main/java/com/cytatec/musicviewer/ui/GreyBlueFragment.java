@@ -26,13 +26,11 @@ import app.binding.AdQueueBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.EditTextsBinding;
 import app.binding.PlayerBinding;
-import app.binding.GreyBlueVisualizerBinding;
+import app.binding.VisualizerBinding;
 import app.ui.listeners.GreyBlueSetupTask;
-import app.ui.listeners.GreyBlueTitleWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.GreyBlueNoOpClickListener;
-import app.ui.listeners.GreyBlueSubtitleWatcher;
 import app.ui.listeners.GreyBlueRenderClickListener;
-import app.ui.listeners.GreyBlueTextWatcher;
 import app.ui.listeners.GreyBlueTitleListener;
 import app.ui.listeners.GreyBlueAdObserver;
 import app.ui.listeners.GreyBlueFragmentStopListener;
@@ -40,7 +38,7 @@ import app.ui.listeners.GreyBlueDataListener;
 import app.transcode.ResultLauncher;
 import app.animate.ImageSlot;
 import app.animate.MediaController;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.viewmodel.BillingViewModel;
 import app.visual.wave.WavePainter;
@@ -70,7 +68,7 @@ public class GreyBlueFragment extends m_2 {
     public GLLinearLayout glLayout;
     public String lastTitle;
     public String lastText;
-    public AudioSource renderSettings;
+    public GpuPipeline renderSettings;
 
     public ImageSlot imagePicker;
     /**
@@ -156,7 +154,7 @@ public class GreyBlueFragment extends m_2 {
                                                                     // visualizerInclude must itself be a
                                                                     // ConstraintLayout, or this cast throws
                                                                     // ClassCastException.
-                                                                    GreyBlueVisualizerBinding bind4 = new GreyBlueVisualizerBinding((ConstraintLayout) findViewById4, gLLinearLayout, imageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
+                                                                    VisualizerBinding bind4 = new VisualizerBinding((ConstraintLayout) findViewById4, gLLinearLayout, imageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
                                                                     this.viewBinding = new AdQueueBinding((ConstraintLayout) root, adView, bind, bind2, bind3, bind4);
                                                                     D0(true);
                                                                     // The inflated root must be a ConstraintLayout for
@@ -210,7 +208,7 @@ public class GreyBlueFragment extends m_2 {
         switch (item.getItemId()) {
             case R.id.action_export:
                 // Export needs a chosen music source. Without one, only a toast is shown.
-                if (previewController.musicSource != null) {
+                if (previewController.audioUri != null) {
                     // Users without a purchase can still export when getDuration() is 1 or less.
                     // Anything longer opens the purchase dialog instead.
                     if (hasPurchased || previewController.getDuration() <= 1) {
@@ -259,7 +257,7 @@ public class GreyBlueFragment extends m_2 {
         viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
         viewModel.removeAdsLiveData.d(G(), new GreyBlueAdObserver(this, view));
         // The surface redraws only when a render is requested, not continuously.
-        viewBinding.queuePanel.renderView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+        viewBinding.queuePanel.textureView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         previewController = new MediaController(g(), view, pickerLauncher);
         previewController.progressListener = new GreyBlueTitleListener(this);
@@ -282,11 +280,10 @@ public class GreyBlueFragment extends m_2 {
         // A picked image is shown in the visualizer's background image.
         imagePicker.imageView = viewBinding.queuePanel.backgroundImage;
 
-        viewBinding.editPanel.editOne.addTextChangedListener(new GreyBlueTitleWatcher(this));
-        viewBinding.editPanel.editTwo.addTextChangedListener(new GreyBlueSubtitleWatcher(this));
-        viewBinding.editPanel.editThree.addTextChangedListener(new GreyBlueTextWatcher(this));
+        viewBinding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(viewBinding.queuePanel.labelTwo));
+        viewBinding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(viewBinding.queuePanel.labelThree));
 
-        glLayout = viewBinding.queuePanel.glLayout;
+        glLayout = viewBinding.queuePanel.glRoot;
         // Setup is queued on the layout's UI thread and runs after n0 returns, not inside it.
         glLayout.post(new GreyBlueSetupTask(this));
     }
