@@ -16,10 +16,10 @@ public final class GalleryCancelListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         GalleryFragment fragment = this.fragment;
-        VisualizerPlayer player = fragment.imageHolder;
-        // imageHolder stays null unless the setup runnable found a VisualizerPlayer filter.
+        VisualizerPlayer player = fragment.visualizerPlayer;
+        // visualizerPlayer stays null unless the setup runnable found a VisualizerPlayer filter.
         if(player != null && player.isRecording()) {
-            fragment.imageHolder.stopRecording();
+            fragment.visualizerPlayer.stopRecording();
         }
 
         MediaController controller = fragment.visualizerController;

@@ -13,11 +13,11 @@ public final class GalleryPlaybackEndListener implements MediaController.EndList
     public final GalleryFragment fragment;
 
     @Override
-    public final void onEnd() {
+    public final void onEnded() {
         GalleryFragment fragment = this.fragment;
-        VisualizerPlayer player = fragment.imageHolder;
+        VisualizerPlayer player = fragment.visualizerPlayer;
         if(player != null && player.isRecording()) {
-            fragment.imageHolder.stopRecording();
+            fragment.visualizerPlayer.stopRecording();
         }
     }
 

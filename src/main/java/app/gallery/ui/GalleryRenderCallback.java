@@ -19,12 +19,12 @@ public class GalleryRenderCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onRenderReady() {
+    public void onCompleted() {
         if (Objects.requireNonNull(this.fragment) != null) {
             File mediaOutputName = new File(this.fragment.outputName);
             // No export starts if the cache file is missing; cancel and error do nothing.
             if (mediaOutputName.exists()) {
-                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.visualizerController.audioSource, this.fragment.musicPath);
+                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.visualizerController.audioUri, this.fragment.musicPath);
                 exportTask.listener = new GalleryExportCallback(this.fragment);
                 exportTask.execute();
             }
@@ -32,12 +32,12 @@ public class GalleryRenderCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onRenderCancel() {
+    public void onStopped() {
 
     }
 
     @Override
-    public void onRenderError() {
+    public void onStarted() {
 
     }
 }

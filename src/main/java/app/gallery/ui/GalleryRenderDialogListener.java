@@ -30,8 +30,8 @@ public final class GalleryRenderDialogListener implements DialogInterface.OnClic
                 // Every render uses the same cache path; the typed name is kept in musicPath for
                 // the export step.
                 fragment.outputName = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
-                fragment.imageHolder.setOutputPath(fragment.outputName);
-                fragment.imageHolder.startRecording();
+                fragment.visualizerPlayer.setOutputPath(fragment.outputName);
+                fragment.visualizerPlayer.startRecording();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
                 builder.setTitle("Video Rendering");
@@ -44,7 +44,7 @@ public final class GalleryRenderDialogListener implements DialogInterface.OnClic
                 fragment.exportDialog.show();
 
                 if (fragment.visualizerController != null) {
-                    fragment.visualizerController.reset();
+                    fragment.visualizerController.seekToStart();
                     fragment.visualizerController.play();
                 }
 

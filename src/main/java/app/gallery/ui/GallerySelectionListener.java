@@ -12,9 +12,9 @@ public final class GallerySelectionListener implements MediaController.DataListe
     public final GalleryFragment fragment;
 
     @Override
-    public final void onSelect(AudioCapture dataWrapper) {
+    public final void onAudioReady(AudioCapture dataWrapper) {
         GalleryFragment fragment = this.fragment;
-        fragment.binding.content.visualizerView.setAudioData(dataWrapper, fragment.syncController);
+        fragment.binding.recorderPanel.visualizer.setAudio(dataWrapper, fragment.syncController);
     }
 
     public GallerySelectionListener(GalleryFragment fragment) {

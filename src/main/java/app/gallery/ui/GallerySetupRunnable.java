@@ -1,6 +1,6 @@
 package app.gallery.ui;
 
-import app.render.GlSettings;
+import app.music.visualizer.render.RenderSetup;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
 import app.gpu.filter.BaseGlFilter;
@@ -12,7 +12,7 @@ import java.util.Objects;
 
 /**
  * Binds a preview-only renderer to the GL surface and stores its VisualizerPlayer filter as
- * imageHolder.
+ * visualizerPlayer.
  */
 public class GallerySetupRunnable implements Runnable {
 
@@ -23,23 +23,23 @@ public class GallerySetupRunnable implements Runnable {
     }
     @Override
     public void run() {
-        int glMode = GlSettings.mode;
+        int glMode = RenderSetup.mode;
         PreviewRenderer renderer = new PreviewRenderer(this.fragment.visualizerLayout);
-        renderer.enablePreview = true;
-        renderer.enableRecording = false;
+        renderer.isReady = true;
+        renderer.isActive = false;
         renderer.name = "sample";
-        this.fragment.renderConfig = renderer.bindView(this.fragment.binding.content.glSurface);
+        this.fragment.audioSource = renderer.bindView(this.fragment.binding.recorderPanel.textureView);
         // If several filters are VisualizerPlayers, the last one wins; an ExportPlayer always gets
         // a fixed 1920x1080 output size.
-        for (BaseGlFilter filter : this.fragment.renderConfig.filters) {
+        for (BaseGlFilter filter : this.fragment.audioSource.baseFilters) {
             if(filter instanceof VisualizerPlayer) {
-                this.fragment.imageHolder = (VisualizerPlayer)filter;
+                this.fragment.visualizerPlayer = (VisualizerPlayer)filter;
                 if (Objects.requireNonNull(this.fragment) != null) {
-                    if (this.fragment.imageHolder instanceof ExportPlayer) {
-                        ExportPlayer exportPlayer = (ExportPlayer) this.fragment.imageHolder;
+                    if (this.fragment.visualizerPlayer instanceof ExportPlayer) {
+                        ExportPlayer exportPlayer = (ExportPlayer) this.fragment.visualizerPlayer;
                         exportPlayer.renderCallback = new GalleryRenderCallback(this.fragment);
-                        exportPlayer.videoWidth = 1920;
-                        exportPlayer.videoHeight = 1080;
+                        exportPlayer.outputWidth = 1920;
+                        exportPlayer.outputHeight = 1080;
                     }
                 }
             }

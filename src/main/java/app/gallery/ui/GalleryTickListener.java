@@ -11,8 +11,8 @@ public final class GalleryTickListener implements MediaController.PlaybackProgre
     public final GalleryFragment fragment;
 
     @Override
-    public final void onTick(long time, String extraData, int effectId) {
-        this.fragment.binding.content.captionText.setText(extraData);
+    public final void onProgress(long time, String extraData, int effectId) {
+        this.fragment.binding.recorderPanel.titleText.setText(extraData);
     }
 
     public GalleryTickListener(GalleryFragment fragment) {

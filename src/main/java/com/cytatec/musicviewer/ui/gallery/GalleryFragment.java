@@ -24,11 +24,9 @@ import app.binding.EditTextsBinding;
 import app.binding.FullRecorderBinding;
 import app.binding.GalleryItemBinding;
 import app.binding.PlayerBinding;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.transcode.ResultLauncher;
-import app.gallery.ui.ArtistTextWatcher;
-import app.gallery.ui.DurationTextWatcher;
 import app.gallery.ui.GalleryAdLoadedObserver;
 import app.gallery.ui.GalleryDismissListener;
 import app.gallery.ui.GalleryPlaybackEndListener;
@@ -37,7 +35,7 @@ import app.gallery.ui.GallerySelectionListener;
 import app.gallery.ui.GallerySetupRunnable;
 import app.gallery.ui.GalleryTickListener;
 import app.gallery.ui.GalleryViewModel;
-import app.gallery.ui.TitleTextWatcher;
+import app.ui.listeners.LabelTextWatcher;
 import app.animate.ImageSlot;
 import app.animate.MediaController;
 import app.sync.GroupPainter;
@@ -74,7 +72,7 @@ public class GalleryFragment extends m_2 {
     public GLLinearLayout visualizerLayout;
     public boolean exportConfirmed;
     public AlertDialog exportDialog;
-    public AudioSource audioSource;
+    public GpuPipeline audioSource;
     public AdView adView;
     public VisualizerPlayer visualizerPlayer;
 
@@ -211,7 +209,7 @@ public class GalleryFragment extends m_2 {
         int id = item.getItemId();
         if (id == R.id.action_export) {
             // visualizerController is created in n0, so this path expects n0 to have run.
-            if (visualizerController.selectedMusic != null) {
+            if (visualizerController.audioUri != null) {
                 // The render dialog opens only when exportConfirmed is set or getDuration() is at
                 // most 1. Any longer selection without confirmation shows the buy-pro dialog
                 // instead.
@@ -263,8 +261,8 @@ public class GalleryFragment extends m_2 {
         viewModel.removeAdsLiveData.d(G(), new GalleryAdLoadedObserver(this, view));
         binding.recorderPanel.textureView.setRenderMode(0);
         visualizerController = new MediaController(g(), view, activityLauncher);
-        visualizerController.tickListener = new GalleryTickListener(this);
-        visualizerController.playbackEndListener = new GalleryPlaybackEndListener(this);
+        visualizerController.progressListener = new GalleryTickListener(this);
+        visualizerController.endListener = new GalleryPlaybackEndListener(this);
         ScalePainter playPauseScaler = new ScalePainter(binding.recorderPanel.footerLayout, false);
         // imageIcon is also set below as backgroundPicker's previewImage, so both objects hold the
         // same view.
@@ -273,14 +271,14 @@ public class GalleryFragment extends m_2 {
         progressScaler.setSide("b");
         // syncController groups the three painters in this order.
         syncController = new GroupPainter(playPauseScaler, progressScaler, coverScaler);
-        visualizerController.selectionListener = new GallerySelectionListener(this);
+        visualizerController.dataListener = new GallerySelectionListener(this);
         // pickImageRequestCode is handed over here. L forwards every activity result to
         // backgroundPicker along with its request code.
         backgroundPicker = new ImageSlot(this, binding.addPanel.root, "Background image", pickImageRequestCode);
-        backgroundPicker.previewImage = binding.recorderPanel.imageIcon;
-        binding.editPanel.editOne.addTextChangedListener(new TitleTextWatcher(this));
-        binding.editPanel.editTwo.addTextChangedListener(new ArtistTextWatcher(this));
-        binding.editPanel.editThree.addTextChangedListener(new DurationTextWatcher(this));
+        backgroundPicker.imageView = binding.recorderPanel.imageIcon;
+        binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.recorderPanel.labelOne));
+        binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.recorderPanel.labelTwo));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.recorderPanel.labelThree));
         visualizerLayout = binding.recorderPanel.glRoot;
         // Posting defers GallerySetupRunnable through the view's message queue, so it runs after
         // n0 returns instead of inline.
