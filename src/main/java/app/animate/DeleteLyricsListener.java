@@ -18,6 +18,7 @@ public final class DeleteLyricsListener implements View.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
+        panel.lyricLines = null;
         panel.lyricsContainer.setVisibility(8);
         panel.editControls.setVisibility(8);
     }

@@ -38,7 +38,7 @@ public final class LyricsAdLoadedObserver implements p {
                     fragment.adView.a(adRequest_);
                 }
             } else {
-                fragment.binding.adContainer.setVisibility(View.GONE);
+                fragment.binding.adView.setVisibility(View.GONE);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class LyricsPlaybackEndListener implements MediaController.EndListe
     public final LyricsFragment fragment;
 
     @Override
-    public final void onEnd() {
+    public final void onEnded() {
         LyricsFragment fragment = this.fragment;
         VisualizerPlayer player = fragment.overlayModel;
         if(player != null && player.isRecording()) {

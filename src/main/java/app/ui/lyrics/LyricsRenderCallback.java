@@ -19,12 +19,12 @@ public class LyricsRenderCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onRenderReady() {
+    public void onCompleted() {
         if(Objects.requireNonNull(this.fragment) != null) {
             File mediaOutputName = new File(this.fragment.musicTitle);
             // No export starts if the cache file is missing; cancel and error do nothing.
             if(mediaOutputName.exists()) {
-                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.audioController.audioSource, this.fragment.lyricsText);
+                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.audioController.audioUri, this.fragment.lyricsText);
                 exportTask.listener = new LyricsSaveCallback(this.fragment);
                 exportTask.execute();
             }
@@ -32,12 +32,12 @@ public class LyricsRenderCallback implements PlaybackCallback {
     }
 
     @Override
-    public void onRenderCancel() {
+    public void onStopped() {
 
     }
 
     @Override
-    public void onRenderError() {
+    public void onStarted() {
 
     }
 }

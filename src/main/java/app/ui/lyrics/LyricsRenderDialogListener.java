@@ -30,7 +30,7 @@ public final class LyricsRenderDialogListener implements DialogInterface.OnClick
                 // Every render uses the same cache path; the typed name is kept in lyricsText for
                 // the export step.
                 fragment.musicTitle = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
-                fragment.binding.content.lyricText.setText("");
+                fragment.binding.visualizerPanel.title.setText("");
                 fragment.overlayModel.setOutputPath(fragment.musicTitle);
                 fragment.overlayModel.startRecording();
 
@@ -45,7 +45,7 @@ public final class LyricsRenderDialogListener implements DialogInterface.OnClick
                 fragment.dialog.show();
 
                 if (fragment.audioController != null) {
-                    fragment.audioController.reset();
+                    fragment.audioController.seekToStart();
                     fragment.audioController.play();
                 }
 

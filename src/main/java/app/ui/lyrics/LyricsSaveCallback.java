@@ -20,7 +20,7 @@ public final class LyricsSaveCallback implements ExportTask.FinishListener {
         fragment.dialog.dismiss();
         Toast.makeText(fragment.m(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.lyricsText + ".mp4", Toast.LENGTH_LONG).show();
         ((MainActivity) fragment.g()).showAd();
-        fragment.binding.content.lyricText.setText("Lyric Text");
+        fragment.binding.visualizerPanel.title.setText("Lyric Text");
     }
 
     public LyricsSaveCallback(LyricsFragment fragment) {

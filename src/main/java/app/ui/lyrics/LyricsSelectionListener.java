@@ -13,9 +13,9 @@ public final class LyricsSelectionListener implements MediaController.DataListen
     public final LyricsFragment fragment;
 
     @Override
-    public final void onSelect(AudioCapture dataWrapper) {
+    public final void onAudioReady(AudioCapture dataWrapper) {
         LyricsFragment fragment = this.fragment;
-        fragment.binding.content.visualizerView.setAudioData(dataWrapper, fragment.visualizerController);
+        fragment.binding.visualizerPanel.visualizer.setAudio(dataWrapper, fragment.visualizerController);
     }
 
     public LyricsSelectionListener(LyricsFragment fragment) {

@@ -1,6 +1,6 @@
 package app.ui.lyrics;
 
-import app.render.GlSettings;
+import app.music.visualizer.render.RenderSetup;
 import app.render.egl.ExportPlayer;
 import app.render.egl.VisualizerPlayer;
 import app.gpu.filter.BaseGlFilter;
@@ -24,23 +24,23 @@ public class LyricsSetupRunnable implements Runnable{
 
     @Override
     public void run() {
-        int glMode = GlSettings.mode;
+        int glMode = RenderSetup.mode;
         PreviewRenderer renderer = new PreviewRenderer(this.fragment.sceneView);
-        renderer.enablePreview = true;
-        renderer.enableRecording = false;
+        renderer.isReady = true;
+        renderer.isActive = false;
         renderer.name = "sample";
-        this.fragment.overlayView = renderer.bindView(this.fragment.binding.content.glSurface);
+        this.fragment.overlayView = renderer.bindView(this.fragment.binding.visualizerPanel.textureView);
         // If several filters are VisualizerPlayers, the last one wins; an ExportPlayer also gets
         // the render callback and the canvas size.
-        for (BaseGlFilter filter : this.fragment.overlayView.filters) {
+        for (BaseGlFilter filter : this.fragment.overlayView.baseFilters) {
             if(filter instanceof VisualizerPlayer) {
                 this.fragment.overlayModel = (VisualizerPlayer)filter;
                 if(Objects.requireNonNull(this.fragment) != null) {
                     if(this.fragment.overlayModel instanceof ExportPlayer) {
                         ExportPlayer exportPlayer = (ExportPlayer)this.fragment.overlayModel ;
                         exportPlayer.renderCallback = new LyricsRenderCallback(this.fragment);
-                        exportPlayer.videoWidth = this.fragment.canvasWidth;
-                        exportPlayer.videoHeight = this.fragment.canvasHeight;
+                        exportPlayer.outputWidth = this.fragment.canvasWidth;
+                        exportPlayer.outputHeight = this.fragment.canvasHeight;
                     }
                 }
 

@@ -19,15 +19,15 @@ public final class LyricsTickListener implements MediaController.PlaybackProgres
     public final LyricsFragment fragment;
 
     @Override
-    public final void onTick(long time, String text, int duration) {
+    public final void onProgress(long time, String text, int duration) {
         LyricsFragment fragment = this.fragment;
         LyricsPanel lyricsPanel = fragment.lyricsLoader;
-        TextView lyricText = fragment.binding.content.lyricText;
+        TextView lyricText = fragment.binding.visualizerPanel.title;
         m.a.a animationState = fragment.styleController.textAnimation;
         LyricLineList lyricLineList = lyricsPanel.lyricLines;
         if ((lyricLineList != null) && lyricLineList.isValid()) {
             LyricLineList lyricLineList2 = lyricsPanel.lyricLines;
-            ArrayList<LyricLine> arrayList = null;
+            ArrayList<LyricLine> arrayList = new ArrayList<>();
             if (lyricLineList2.lines.size() != 0) {
                 arrayList = lyricLineList2.lines;
             }

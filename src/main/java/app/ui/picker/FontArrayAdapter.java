@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cytatec.musicviewer.R;
 
-import f.i.c.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class FontArrayAdapter extends ArrayAdapter<String> {
         // getIdentifier returns 0 for a name with no matching font resource.
         int fontId = context.getResources().getIdentifier(fontName, "font", context.getPackageName());
 
-        ((TextView)view.findViewById(R.id.fontName)).setTypeface(f_2.a(this.context, fontId));
+        ((TextView)view.findViewById(R.id.fontName)).setTypeface(ResourcesCompat.getFont(this.context, fontId));
         return view;
     }
 

@@ -79,12 +79,15 @@ public abstract class TemplateTest<F extends Fragment> {
 
     abstract AlertDialog renderingDialog();
 
+    @SuppressWarnings("unchecked")
+    F openScreen() {
+        return (F) ScreenSupport.open(activity, template());
+    }
+
     @Before
     public void open() {
         activity = ScreenSupport.start();
-        @SuppressWarnings("unchecked")
-        F opened = (F) ScreenSupport.open(activity, template());
-        screen = opened;
+        screen = openScreen();
     }
 
     void pickSong(Uri song) {

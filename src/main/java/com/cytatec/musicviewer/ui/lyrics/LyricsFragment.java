@@ -29,7 +29,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.AnimationHost;
@@ -50,7 +49,7 @@ import app.ui.lyrics.LyricsSelectionListener;
 import app.ui.lyrics.LyricsSetupRunnable;
 import app.ui.lyrics.LyricsTickListener;
 import app.gallery.ui.GalleryViewModel;
-import app.gpu.filter.AudioSource;
+import app.gpu.GpuPipeline;
 import app.render.egl.VisualizerPlayer;
 import app.sync.GroupPainter;
 import app.sync.ScalePainter;
@@ -65,6 +64,8 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
+import f.o.b.m_2;
+
 import java.io.File;
 
 /**
@@ -72,7 +73,7 @@ import java.io.File;
  * chosen orientation, and wires the audio, lyrics, style and background-image controllers to that
  * layout.
  */
-public class LyricsFragment extends Fragment {
+public class LyricsFragment extends m_2 {
 
     /**
      * Created once, when the field is initialised. The same launcher is passed to both
@@ -85,7 +86,7 @@ public class LyricsFragment extends Fragment {
     public VisualizerPlayer overlayModel;
     public GroupPainter visualizerController;
     public AnimationHost styleController;
-    public AudioSource overlayView;
+    public GpuPipeline overlayView;
     public GLLinearLayout sceneView;
     public ImageSlot imagePicker;
     public String lyricsText;
@@ -341,7 +342,7 @@ public class LyricsFragment extends Fragment {
             case R.id.action_export:
                 // Exporting needs a selected music file. Without one, the user gets a toast and no
                 // dialog is shown.
-                if (audioController.selectedMusic != null) {
+                if (audioController.audioUri != null) {
                     // Users who are not premium can only export when getDuration() is at most 1.
                     // Anything longer opens the buy-pro dialog instead.
                     if (!isPremiumUser && audioController.getDuration() > 1) {
@@ -409,7 +410,7 @@ public class LyricsFragment extends Fragment {
         // audioController must exist before its callbacks are assigned further down. The pause and
         // release calls above also depend on it being set here.
         audioController = new MediaController(g(), view, resultLauncher);
-        audioController.onPlaybackEnd = new LyricsPlaybackEndListener(this);
+        audioController.endListener = new LyricsPlaybackEndListener(this);
 
         // Shares the same result launcher as the audio controller.
         lyricsLoader = new LyricsPanel(g(), view, resultLauncher);
@@ -430,8 +431,8 @@ public class LyricsFragment extends Fragment {
 
         // These callbacks are set after construction. Any event fired during MediaController's
         // constructor does not reach them.
-        audioController.onLoadSuccess = new LyricsSelectionListener(this);
-        audioController.onPlayback = new LyricsTickListener(this);
+        audioController.dataListener = new LyricsSelectionListener(this);
+        audioController.progressListener = new LyricsTickListener(this);
 
         // The background picker shows inside the add panel and writes the chosen image into the
         // visualizer icon.
