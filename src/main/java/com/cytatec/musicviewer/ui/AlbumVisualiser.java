@@ -322,6 +322,7 @@ public class AlbumVisualiser extends m_2 {
 
         binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelThree));
         binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelFour));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.footerPanel.labelOne));
         // Kept so the posted setup task can reach the GL layout.
         renderLayout = binding.footerPanel.glRoot;
 

@@ -200,6 +200,7 @@ public class DarkAudioFragment extends m_2 {
         imagePicker.imageView = binding.extraPanel.backgroundImage;
         binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.extraPanel.labelTwo));
         binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.extraPanel.labelThree));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.extraPanel.labelOne));
 
         sceneLayout = binding.extraPanel.glRoot;
         // sceneLayout is assigned first so the posted task can read it. Posting queues the task on

@@ -128,6 +128,8 @@ public class FragmentGrey extends m_2 {
 
         binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.detailPanel.labelThree));
 
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.detailPanel.labelOne));
+
         glContainer = binding.detailPanel.glRoot;
 
         // View.post queues the task, so it runs on the UI thread after this method returns, not

@@ -129,6 +129,8 @@ public class GreenDarkFragment extends m_2 {
 
         binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.nowPlayingPanel.durationText));
 
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.nowPlayingPanel.titleText));
+
         glContainer = binding.nowPlayingPanel.glRoot;
 
         // View.post queues the task, so it runs on the UI thread after this method returns, not

@@ -282,6 +282,7 @@ public class GreyBlueFragment extends m_2 {
 
         viewBinding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(viewBinding.queuePanel.labelTwo));
         viewBinding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(viewBinding.queuePanel.labelThree));
+        viewBinding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(viewBinding.queuePanel.labelOne));
 
         glLayout = viewBinding.queuePanel.glRoot;
         // Setup is queued on the layout's UI thread and runs after n0 returns, not inside it.

@@ -322,6 +322,8 @@ public class PodcastFragment extends m_2 {
 
         viewBinding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(viewBinding.recorderPanel.labelThree));
 
+        viewBinding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(viewBinding.recorderPanel.labelOne));
+
         glLayout = viewBinding.recorderPanel.glRoot;
         // Setup is queued on the layout's UI thread and runs after n0 returns, not inside it.
         glLayout.post(new PodcastSetupTask(this));

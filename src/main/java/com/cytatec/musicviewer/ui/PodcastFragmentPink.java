@@ -184,6 +184,7 @@ public class PodcastFragmentPink extends m_2 {
 
         binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.circularRecorderPanel.labelTwo));
         binding.editPanel.editTwo.addTextChangedListener(new LabelTextWatcher(binding.circularRecorderPanel.labelThree));
+        binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.circularRecorderPanel.labelOne));
 
         sceneLayout =binding.circularRecorderPanel.glRoot;
         // post defers setup until the view is attached and the current UI-thread work finishes, so

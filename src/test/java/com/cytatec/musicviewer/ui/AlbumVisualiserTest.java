@@ -50,7 +50,7 @@ public class AlbumVisualiserTest extends TemplateTest<AlbumVisualiser> {
 
     @Override
     TextView[] labels() {
-        return new TextView[]{panel().labelThree, panel().labelFour};
+        return new TextView[]{panel().labelThree, panel().labelFour, panel().labelOne};
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DarkAudioFragmentTest extends TemplateTest<DarkAudioFragment> {
 
     @Override
     TextView[] labels() {
-        return new TextView[]{panel().labelTwo, panel().labelThree};
+        return new TextView[]{panel().labelTwo, panel().labelThree, panel().labelOne};
     }
 
     @Override

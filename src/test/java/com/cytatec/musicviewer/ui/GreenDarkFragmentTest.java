@@ -49,7 +49,7 @@ public class GreenDarkFragmentTest extends TemplateTest<GreenDarkFragment> {
 
     @Override
     TextView[] labels() {
-        return new TextView[]{panel().artistText, panel().durationText};
+        return new TextView[]{panel().artistText, panel().durationText, panel().titleText};
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GreyBlueFragmentTest extends TemplateTest<GreyBlueFragment> {
 
     @Override
     TextView[] labels() {
-        return new TextView[]{panel().labelTwo, panel().labelThree};
+        return new TextView[]{panel().labelTwo, panel().labelThree, panel().labelOne};
     }
 
     @Override

@@ -50,7 +50,7 @@ public class PodcastFragmentPinkTest extends TemplateTest<PodcastFragmentPink> {
 
     @Override
     TextView[] labels() {
-        return new TextView[]{panel().labelTwo, panel().labelThree};
+        return new TextView[]{panel().labelTwo, panel().labelThree, panel().labelOne};
     }
 
     @Override
