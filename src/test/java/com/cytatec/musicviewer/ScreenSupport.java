@@ -97,6 +97,11 @@ public final class ScreenSupport {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
         }
+        return playable(context, file, durationMs);
+    }
+
+    /** The file's uri, which the player knows to last durationMs. */
+    public static Uri playable(Context context, File file, int durationMs) {
         Uri uri = Uri.fromFile(file);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         return uri;
@@ -200,9 +205,7 @@ public final class ScreenSupport {
     /** A real one-second tone that the player knows to last a second. */
     public static Uri realSong(Context context) throws Exception {
         File file = ffmpeg(new File(context.getCacheDir(), "tone.wav"), "-f", "lavfi", "-i", "sine=frequency=440:duration=1");
-        Uri uri = Uri.fromFile(file);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        return uri;
+        return playable(context, file, 1000);
     }
 
     /** Lets the recorder encode: the H.264 encoder that Robolectric lacks. */
