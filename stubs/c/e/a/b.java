@@ -4,6 +4,8 @@ package c.e.a;
 /** An ffmpeg session: its arguments. */
 public class b {
     public final String[] arguments;
+    /** ffmpeg's exit code once run; -1 until it ends. */
+    public int returnCode = -1;
 
     public b(String[] arguments) {
         this.arguments = arguments;

@@ -9,13 +9,13 @@ import java.util.List;
 /** Runs sessions. */
 public final class FFmpegKitConfig {
 
-    /** Runs ffmpeg with the session's arguments and waits for it to end. */
+    /** Runs ffmpeg with the session's arguments, waits for it to end and keeps its exit code. */
     public static void a(c.e.a.b session) {
         List<String> command = new ArrayList<>();
         command.add("ffmpeg");
         command.addAll(Arrays.asList(session.arguments));
         try {
-            new ProcessBuilder(command).redirectErrorStream(true)
+            session.returnCode = new ProcessBuilder(command).redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         } catch (IOException e) {
             e.printStackTrace();

@@ -46,12 +46,12 @@ public class ScalePainter extends ChartRenderer {
             // still keeps 20.
             this.divisor = 20.0F;
         }
-        // The scale is baseScale + position / divisor / range * scaleFactor, because multiplying
-        // and dividing by the width cancels. For example, position 100 with the defaults gives 1 +
-        // 100 / 2 / 200 = 1.25.
-        float newWidth = (this.baseScale + this.barState.position / this.divisor / this.range * this.scaleFactor) * (float)this.view.getWidth();
-        this.view.setScaleX(newWidth / (float)this.view.getWidth());
-        this.view.setScaleY(newWidth / (float)this.view.getWidth());
+        // The scale is baseScale + position / divisor / range * scaleFactor, whatever the view's
+        // width, so a view not yet laid out is scaled too. For example, position 100 with the
+        // defaults gives 1 + 100 / 2 / 200 = 1.25.
+        float newScale = this.baseScale + this.barState.position / this.divisor / this.range * this.scaleFactor;
+        this.view.setScaleX(newScale);
+        this.view.setScaleY(newScale);
     }
 
     @Override

@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 /**
@@ -66,20 +67,19 @@ public class ExportTask  extends AsyncTask {
 
 
           File outputMp3 = new File(covertedfile);
-          // A failed copy is only printed; muxing still goes ahead.
-          try {
-              InputStream inputStream = context.getContentResolver().openInputStream(audioUri);
-              OutputStream outputStream = new FileOutputStream(outputMp3);
+          // A failed copy is only printed and leaves no audio file, so no earlier song is muxed
+          // in; muxing still goes ahead.
+          try (InputStream inputStream = context.getContentResolver().openInputStream(audioUri);
+               OutputStream outputStream = new FileOutputStream(outputMp3)) {
               byte[] buf = new byte[1024];
 
               int len;
               while ((len = inputStream.read(buf)) > 0) {
                   outputStream.write(buf, 0, len);
               }
-              outputStream.close();
-              inputStream.close();
           } catch (Exception e2) {
               e2.printStackTrace();
+              outputMp3.delete();
           }
 
           String outputFile = context.getCacheDir().getAbsolutePath() + "/mixed.mp4";
@@ -122,7 +122,7 @@ public class ExportTask  extends AsyncTask {
 
 
           // After the swap above this deletes mixed.mp4. If no mixed file was produced, it deletes
-          // the caller's original video instead.
+          // the caller's original video instead. A failed save throws past it, so the video stays.
           if(this.sourceFile != null) {
 
           if (this.sourceFile.exists()) {
@@ -162,11 +162,8 @@ public class ExportTask  extends AsyncTask {
         outputFile = new File(videoPath);
 
         File inputFile = this.sourceFile;
-        FileInputStream is;
-        FileOutputStream fos;
-        try {
-            is = new FileInputStream(inputFile);
-            fos = new FileOutputStream(outputFile);
+        try (FileInputStream is = new FileInputStream(inputFile);
+             FileOutputStream fos = new FileOutputStream(outputFile)) {
 
             byte[] buff = new byte[1024];
             int length = 0;
@@ -174,10 +171,8 @@ public class ExportTask  extends AsyncTask {
             {
                 fos.write(buff, 0, length);
             }
-            is.close();
-            fos.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
     }
@@ -216,19 +211,15 @@ public class ExportTask  extends AsyncTask {
 
         try {
             // Copy the file into the new entry in Movies/Viberaiser.
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(savedUri, "w");
-
-            FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
-
-            FileInputStream inputStream = new FileInputStream(file);
-            int size;
-            final byte[] buffer = new byte[8192];
-            while ((size = inputStream.read(buffer)) > 0) {
-                out.write(buffer, 0, size);
+            try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(savedUri, "w");
+                 FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
+                 FileInputStream inputStream = new FileInputStream(file)) {
+                int size;
+                final byte[] buffer = new byte[8192];
+                while ((size = inputStream.read(buffer)) > 0) {
+                    out.write(buffer, 0, size);
+                }
             }
-            out.close();
-            inputStream.close();
-            pfd.close();
 
             // The source is deleted only after the copy completes. If anything above throws, the
             // file stays and the entry remains pending.
@@ -243,7 +234,7 @@ public class ExportTask  extends AsyncTask {
                     .update(savedUri, values, null, null);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -374,7 +365,12 @@ public class ExportTask  extends AsyncTask {
 
             final String[] argsArray = commands.toArray(new String[0]);
 
-            FFmpegKitConfig.a(new c.e.a.b(argsArray));
+            c.e.a.b session = new c.e.a.b(argsArray);
+            FFmpegKitConfig.a(session);
+            // A failed run leaves no mixed file behind, so the original video is the one exported.
+            if (session.returnCode != 0) {
+                new File(outputFileName).delete();
+            }
 
 
 

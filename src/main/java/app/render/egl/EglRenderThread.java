@@ -61,12 +61,15 @@ public final class EglRenderThread implements Runnable {
                 }
             }
 
-            // Sleeps only when no frame was pending. An interrupt ends the loop the same way an
-            // exit request does.
+            // Sleeps only when no frame was pending and no request came in since the check above,
+            // so a notifyAll sent in between is not lost. An interrupt ends the loop the same way
+            // an exit request does.
             if (!shouldRender) {
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        if (!exitRequested && !initRequested && pendingFrameCount == 0) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         break;
                     }

@@ -175,7 +175,9 @@ public final class WavePainter extends ChartRenderer {
                     if (sideValue.equals("ab")) {
                         canvas.translate((float)canvas.getWidth() * 0.0F, (float)canvas.getHeight() * 1.0F);
                         canvas.drawPath(this.path, this.paint);
-                        canvas.scale(1.0F, -1.0F);
+                        // Flips around the canvas centre, which is half the height above the
+                        // bottom edge the origin now sits on, so the copy lands on the top edge.
+                        canvas.scale(1.0F, -1.0F, 0.0F, -(float)canvas.getHeight() / 2.0F);
                         canvas.drawPath(this.path, this.paint);
                     }
                     break;

@@ -1,11 +1,14 @@
 package com.cytatec.musicviewer.ui;
 
 import static com.cytatec.musicviewer.ScreenSupport.idle;
+import static com.cytatec.musicviewer.ScreenSupport.idleFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +24,9 @@ import com.cytatec.musicviewer.ScreenSupport;
 import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class BlueLineTest extends TemplateTest<BlueLine> {
 
@@ -90,5 +96,37 @@ public class BlueLineTest extends TemplateTest<BlueLine> {
         idle();
         assertFalse(screen.trackLoader.isRecording());
         assertFalse(player().mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void movieThatCannotBeSavedStaysInTheCache() throws Exception {
+        ScreenSupport.registerEncoder();
+        ScreenSupport.registerMediaStore();
+        // The store can't write: a file stands where its Movies folder goes.
+        File movies = new File(activity.getFilesDir(), "storage/Movies");
+        movies.getParentFile().mkdirs();
+        movies.createNewFile();
+        pickSong(ScreenSupport.realSong(activity));
+        makeMovie("Tone");
+        idleFor(1_100);
+        ScreenSupport.encodeStoppedRecording((ExportPlayer) recorder());
+        ScreenSupport.awaitToast("Saved to");
+        assertEquals("video,audio", ScreenSupport.streams(new File(activity.getCacheDir(), "mixed.mp4")));
+    }
+
+    @Test
+    public void songThatCannotBeReadAtExportLeavesAnEarlierSongOut() throws Exception {
+        ScreenSupport.registerEncoder();
+        ScreenSupport.registerMediaStore();
+        Uri song = ScreenSupport.realSong(activity);
+        pickSong(song);
+        // An earlier export left its song in the cache, and this one's is gone by the export.
+        Files.copy(new File(song.getPath()).toPath(), new File(activity.getCacheDir(), "audioFile.mp3").toPath());
+        new File(song.getPath()).delete();
+        makeMovie("Tone");
+        idleFor(1_100);
+        ScreenSupport.encodeStoppedRecording((ExportPlayer) recorder());
+        ScreenSupport.awaitToast("Saved to");
+        assertEquals("video", ScreenSupport.streams(ScreenSupport.movie(activity, "Movies/Viberaiser", "Tone")));
     }
 }

@@ -1,10 +1,12 @@
 package com.cytatec.musicviewer.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import app.animate.MediaController;
 import app.binding.FullRecorderBinding;
 import app.render.egl.VisualizerPlayer;
+import app.sync.ScalePainter;
+import app.visual.wave.WavePainter;
 
 import com.cytatec.musicviewer.ScreenSupport;
 import com.cytatec.musicviewer.ui.gallery.GalleryFragment;
@@ -77,5 +81,24 @@ public class GalleryFragmentTest extends TemplateTest<GalleryFragment> {
         visualizer().draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
         assertTrue(panel().footerLayout.getScaleX() > 1f);
         assertTrue(panel().imageIcon.getScaleX() > 1f);
+
+        View notLaidOut = new View(activity);
+        ScalePainter pulse = new ScalePainter(notLaidOut, false);
+        pulse.update(player().audioCapture);
+        pulse.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)), player().audioCapture);
+        assertTrue(notLaidOut.getScaleX() > 1f);
+    }
+
+    @Test
+    public void waveOnBothSidesDrawsAlongTheTopAndTheBottom() throws Exception {
+        pickSong(ScreenSupport.song(activity, "song.wav", 30_000));
+        ScreenSupport.sound(player().audioCapture);
+        WavePainter wave = new WavePainter();
+        wave.setSide("ab");
+        wave.update(player().audioCapture);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        wave.draw(new Canvas(bitmap), player().audioCapture);
+        assertEquals(Color.WHITE, bitmap.getPixel(10, 299));
+        assertEquals(Color.WHITE, bitmap.getPixel(10, 0));
     }
 }
