@@ -98,6 +98,14 @@ public class BlueLineTest extends TemplateTest<BlueLine> {
         assertFalse(player().mediaPlayer.isPlaying());
     }
 
+    /** Makes a movie of the picked one-second song and waits until its export ends. */
+    void exportMovie() throws Exception {
+        makeMovie("Tone");
+        idleFor(1_100);
+        ScreenSupport.encodeStoppedRecording((ExportPlayer) recorder());
+        ScreenSupport.awaitToast("Saved to");
+    }
+
     @Test
     public void movieThatCannotBeSavedStaysInTheCache() throws Exception {
         ScreenSupport.registerEncoder();
@@ -107,10 +115,7 @@ public class BlueLineTest extends TemplateTest<BlueLine> {
         movies.getParentFile().mkdirs();
         movies.createNewFile();
         pickSong(ScreenSupport.realSong(activity));
-        makeMovie("Tone");
-        idleFor(1_100);
-        ScreenSupport.encodeStoppedRecording((ExportPlayer) recorder());
-        ScreenSupport.awaitToast("Saved to");
+        exportMovie();
         assertEquals("video,audio", ScreenSupport.streams(new File(activity.getCacheDir(), "mixed.mp4")));
     }
 
@@ -123,10 +128,7 @@ public class BlueLineTest extends TemplateTest<BlueLine> {
         // An earlier export left its song in the cache, and this one's is gone by the export.
         Files.copy(new File(song.getPath()).toPath(), new File(activity.getCacheDir(), "audioFile.mp3").toPath());
         new File(song.getPath()).delete();
-        makeMovie("Tone");
-        idleFor(1_100);
-        ScreenSupport.encodeStoppedRecording((ExportPlayer) recorder());
-        ScreenSupport.awaitToast("Saved to");
+        exportMovie();
         assertEquals("video", ScreenSupport.streams(ScreenSupport.movie(activity, "Movies/Viberaiser", "Tone")));
     }
 }
