@@ -3,6 +3,8 @@ package app.animate;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+
 import app.audio.capture.AudioCapture;
 import app.transcode.ResultLauncher;
 
@@ -15,10 +17,10 @@ public final class AudioPickResultListener implements ResultLauncher.ResultListe
     public final void onResult(Object result) {
 
             MediaController player = this.player;
-            f.a.e.a activityResult = (f.a.e.a) result;
+            ActivityResult activityResult = (ActivityResult) result;
             Objects.requireNonNull(player);
-            if (activityResult.e == -1) {
-                Uri data = activityResult.f.getData();
+            if (activityResult.getResultCode() == -1) {
+                Uri data = activityResult.getData().getData();
                 // Stored even when the result carries no URI. Nothing below runs in that case.
                 player.audioUri = data;
                 if (data != null) {

@@ -23,7 +23,7 @@ public final class EditLyricsListener implements View.OnClickListener {
             // The launcher is shared, so the callback must be set before launching to receive this
             // result.
             launcher.callback  = new LyricsPickListener(panel);
-            launcher.launcher.a(intent, null);
+            launcher.launcher.launch(intent, null);
     }
 
     public EditLyricsListener(LyricsPanel panel) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 
 import com.cytatec.musicviewer.R;
 
@@ -18,7 +19,7 @@ import com.cytatec.musicviewer.R;
  */
 public class ImageSlot {
 
-    public f.o.b.m_2 fragment;
+    public Fragment fragment;
     public Button addButton;
     public AppCompatImageView galleryImage;
     public ImageView imageView;
@@ -28,7 +29,7 @@ public class ImageSlot {
     public String label;
     public int requestCode;
 
-    public ImageSlot(f.o.b.m_2 fragment, View view, String label, int requestCode){
+    public ImageSlot(Fragment fragment, View view, String label, int requestCode){
 
         this.fragment = fragment;
         this.root = view;

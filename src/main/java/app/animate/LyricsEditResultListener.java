@@ -1,5 +1,7 @@
 package app.animate;
 
+import androidx.activity.result.ActivityResult;
+
 import app.transcode.ResultLauncher;
 
 import java.util.Objects;
@@ -10,13 +12,13 @@ public final class LyricsEditResultListener implements ResultLauncher.ResultList
     @Override
     public final void onResult(Object result) {
             LyricsPanel panel = this.panel;
-            f.a.e.a activityResult = (f.a.e.a) result;
+            ActivityResult activityResult = (ActivityResult) result;
 
             Objects.requireNonNull(panel);
             // -1 equals Activity.RESULT_OK. On success, loads the LRC path the editor returns
             // after new lyrics were typed.
-            if (activityResult.e == -1) {
-                panel.loadLyrics(activityResult.f.getStringExtra("LRC_FILE_PATH"));
+            if (activityResult.getResultCode() == -1) {
+                panel.loadLyrics(activityResult.getData().getStringExtra("LRC_FILE_PATH"));
             }
 
     }

@@ -1,5 +1,7 @@
 package app.animate;
 
+import androidx.activity.result.ActivityResult;
+
 import app.transcode.ResultLauncher;
 
 import java.util.Objects;
@@ -11,13 +13,13 @@ public final class LyricsPickListener implements ResultLauncher.ResultListener {
     public final void onResult(Object result) {
 
             LyricsPanel panel = this.panel;
-            f.a.e.a activityResult = (f.a.e.a) result;
+            ActivityResult activityResult = (ActivityResult) result;
 
             Objects.requireNonNull(panel);
             // -1 equals Activity.RESULT_OK. A cancelled editor leaves the current lyrics
             // unchanged. Used after editing an existing LRC file.
-            if (activityResult.e == -1) {
-                panel.loadLyrics(activityResult.f.getStringExtra("LRC_FILE_PATH"));
+            if (activityResult.getResultCode() == -1) {
+                panel.loadLyrics(activityResult.getData().getStringExtra("LRC_FILE_PATH"));
             }
 
     }

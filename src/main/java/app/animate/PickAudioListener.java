@@ -26,7 +26,7 @@ public final class PickAudioListener implements View.OnClickListener {
         // The launcher is shared, so the callback must be set before launching to receive this
         // result.
         launcher.callback = new AudioPickResultListener(player);
-        launcher.launcher.a(intent, null);
+        launcher.launcher.launch(intent, null);
     }
 
     public PickAudioListener(MediaController player) {

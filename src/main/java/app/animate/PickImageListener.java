@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.cytatec.musicviewer.R;
 
@@ -21,7 +22,7 @@ public final class PickImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageSlot holder = this.holder;
-        f.o.b.m_2 fragment = holder.fragment;
+        Fragment fragment = holder.fragment;
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         c.f.a.b.b pickerBuilder = new c.f.a.b.b(fragment);
         pickerBuilder.d = true;

@@ -37,7 +37,7 @@ public final class SaveLyricsListener implements View.OnClickListener {
             // result.
             launcher.callback  = new LyricsEditResultListener(panel);
 
-            launcher.launcher.a(intent, null);
+            launcher.launcher.launch(intent, null);
 
             panel.dialog.dismiss();
 

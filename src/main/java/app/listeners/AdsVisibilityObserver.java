@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.MenuItem;
 
+import androidx.lifecycle.Observer;
+
 import c.g.b.b.a.e_2;
 import c.g.b.b.a.x.a;
 
 import com.cytatec.musicviewer.MainActivity;
-
-import f.q.p;
 
 import java.util.Objects;
 
@@ -15,17 +15,16 @@ import java.util.Objects;
  * Observer whose Boolean value hides the settings item when true. When false it shows the item and
  * requests a new interstitial ad.
  */
-public final class AdsVisibilityObserver implements p {
+public final class AdsVisibilityObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
     public AdsVisibilityObserver(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override // f.q.p
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Boolean bool) {
         MainActivity activity = this.activity;
-        Boolean bool = (Boolean) obj;
         Objects.requireNonNull(activity);
         // A null value throws here, before any state changes.
         boolean booleanValue = bool.booleanValue();

@@ -1,6 +1,8 @@
 package app.transcode;
 
-public final class ResultBridge implements f.a.e.b {
+import androidx.activity.result.ActivityResultCallback;
+
+public final class ResultBridge implements ActivityResultCallback {
     public final ResultLauncher owner;
 
     public ResultBridge(ResultLauncher owner) {
@@ -12,7 +14,7 @@ public final class ResultBridge implements f.a.e.b {
      * result.
      */
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         ResultLauncher.ResultListener resultListener = owner.callback;
         if (resultListener != null) {
             resultListener.onResult(result);

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import c.d.a.a.c0;
 import c.d.a.a.c_2;
 import c.d.a.a.e_2;
@@ -28,8 +30,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.cytatec.musicviewer.R;
-
-import f.q.o;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ public class BillingManager implements i_2, e_2 {
 
     public String proPrice;
 
-    public o<Boolean> removeAdsLiveData;
+    public MutableLiveData<Boolean> removeAdsLiveData;
 
     public boolean isRemoveAdsPurchased() {
         return this.application.getSharedPreferences("visualizer_preference", Context.MODE_PRIVATE).getBoolean(application.getResources().getString(R.string.pref_remove_ads_key), false);
@@ -112,7 +112,7 @@ public class BillingManager implements i_2, e_2 {
                     } else {
                         if(!isRemoveAdsPurchased()){
                             setRemoveAdsPurchased(true);
-                            removeAdsLiveData.h(true);
+                            removeAdsLiveData.setValue(true);
                             Toast.makeText(application, "You have already purchased the pro version.", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -126,7 +126,7 @@ public class BillingManager implements i_2, e_2 {
         public void a(g_2 billingResult) {
             if (billingResult.a == 0) {
                 setRemoveAdsPurchased(true);
-                removeAdsLiveData.h(true);
+                removeAdsLiveData.setValue(true);
                 Toast.makeText(application, "You have purchased the pro version.", Toast.LENGTH_LONG).show();
             }
         }
@@ -172,7 +172,7 @@ public class BillingManager implements i_2, e_2 {
 
     public BillingManager(Application application){
         this.application = application;
-        removeAdsLiveData = new o<Boolean>();
+        removeAdsLiveData = new MutableLiveData<Boolean>();
     }
 
     public final void launchPurchaseFlow(Activity baseActivity) {

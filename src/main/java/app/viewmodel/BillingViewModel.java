@@ -3,13 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import f.q.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class BillingViewModel extends f.q.a {
+public class BillingViewModel extends AndroidViewModel {
 
     public BillingManager billingManager;
 
-    public o<Boolean> removeAdsLiveData;
+    public MutableLiveData<Boolean> removeAdsLiveData;
 
     public BillingViewModel(Application application) {
         super(application);
@@ -30,10 +31,10 @@ public class BillingViewModel extends f.q.a {
             }
 
             if(BillingManager.instance.isRemoveAdsPurchased()){
-                BillingManager.instance.removeAdsLiveData.h(true);
+                BillingManager.instance.removeAdsLiveData.setValue(true);
             }
             else{
-                BillingManager.instance.removeAdsLiveData.h(false);
+                BillingManager.instance.removeAdsLiveData.setValue(false);
             }
         }
         billingManager = BillingManager.instance;

@@ -18,8 +18,8 @@ public final class GalleryExportCallback implements ExportTask.FinishListener {
     public final void onFinished() {
         GalleryFragment fragment = this.fragment;
         fragment.exportDialog.dismiss();
-        Toast.makeText(fragment.m(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.musicPath + ".mp4", Toast.LENGTH_LONG).show();
-        ((MainActivity) fragment.g()).showAd();
+        Toast.makeText(fragment.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.musicPath + ".mp4", Toast.LENGTH_LONG).show();
+        ((MainActivity) fragment.getActivity()).showAd();
     }
 
     public GalleryExportCallback(GalleryFragment fragment) {

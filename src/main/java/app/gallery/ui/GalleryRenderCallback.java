@@ -24,7 +24,7 @@ public class GalleryRenderCallback implements PlaybackCallback {
             File mediaOutputName = new File(this.fragment.outputName);
             // No export starts if the cache file is missing; cancel and error do nothing.
             if (mediaOutputName.exists()) {
-                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.visualizerController.audioUri, this.fragment.musicPath);
+                ExportTask exportTask = new ExportTask(this.fragment.getContext(), mediaOutputName, this.fragment.visualizerController.audioUri, this.fragment.musicPath);
                 exportTask.listener = new GalleryExportCallback(this.fragment);
                 exportTask.execute();
             }

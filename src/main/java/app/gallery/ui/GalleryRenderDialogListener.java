@@ -29,11 +29,11 @@ public final class GalleryRenderDialogListener implements DialogInterface.OnClic
 
                 // Every render uses the same cache path; the typed name is kept in musicPath for
                 // the export step.
-                fragment.outputName = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+                fragment.outputName = fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
                 fragment.visualizerPlayer.setOutputPath(fragment.outputName);
                 fragment.visualizerPlayer.startRecording();
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                 builder.setTitle("Video Rendering");
                 builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
                 // Not cancelable, so the dialog can only be left through Cancel, which stops
@@ -49,7 +49,7 @@ public final class GalleryRenderDialogListener implements DialogInterface.OnClic
                 }
 
             } else {
-                Toast.makeText(fragment.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
             }
         }
     }

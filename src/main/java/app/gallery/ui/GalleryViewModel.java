@@ -1,16 +1,16 @@
 package app.gallery.ui;
 
-import f.q.o;
-import f.q.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * mText starts with a fixed placeholder message.
  */
-public class GalleryViewModel extends v {
+public class GalleryViewModel extends ViewModel {
 
-    public o<String> mText = new o<>();
+    public MutableLiveData<String> mText = new MutableLiveData<>();
 
     public GalleryViewModel() {
-        mText.h("This is gallery fragment");
+        mText.setValue("This is gallery fragment");
     }
 }

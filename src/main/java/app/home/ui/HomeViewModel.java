@@ -1,16 +1,16 @@
 package app.home.ui;
 
-import f.q.o;
-import f.q.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class HomeViewModel extends v {
+public class HomeViewModel extends ViewModel {
 
-    public o<String> message;
+    public MutableLiveData<String> message;
 
     public HomeViewModel() {
         // Created in the constructor, so message is non-null right after construction.
-        message = new o<>();
-        message.h ( "This is home fragment" );
+        message = new MutableLiveData<>();
+        message.setValue("This is home fragment");
     }
 
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.AlbumVisualiser;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * Reacts to a Boolean: true hides the ad area, false loads a banner once.
  */
-public final class AlbumVisualiserAdObserver implements f.q.p {
+public final class AlbumVisualiserAdObserver implements Observer<Boolean> {
     public final AlbumVisualiser fragment;
     public final View view;
 
@@ -21,20 +23,19 @@ public final class AlbumVisualiserAdObserver implements f.q.p {
         this.view = view;
     }
 
-    @Override // f.q.p
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Boolean bool) {
         AlbumVisualiser albumVisualiser = this.fragment;
         View view = this.view;
         // The value must be a non-null Boolean. A null would throw when it is unboxed below.
-        Boolean bool = (Boolean) obj;
         Objects.requireNonNull(albumVisualiser);
         albumVisualiser.purchased = bool;
         if (!bool.booleanValue()) {
             // A non-null adView marks the banner as already loaded, so later false values request
             // nothing more.
             if (albumVisualiser.adView == null) {
-                ((MainActivity) albumVisualiser.g()).showAd();
-                c.f.a.b.c_2.s(albumVisualiser.m(), new AlbumVisualiserAdListener(albumVisualiser));
+                ((MainActivity) albumVisualiser.getActivity()).showAd();
+                c.f.a.b.c_2.s(albumVisualiser.getContext(), new AlbumVisualiserAdListener(albumVisualiser));
                 albumVisualiser.adView = (AdView) view.findViewById(R.id.adView);
                 c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
                 c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);

@@ -25,10 +25,10 @@ public final class AlbumVisualiserNameDialogListener implements DialogInterface.
 
             // selectedTitle holds the output path, which is also given to the encoder. Each render
             // writes the same file in the cache directory.
-            String outputPath = visualiser.selectedTitle = visualiser.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            String outputPath = visualiser.selectedTitle = visualiser.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             visualiser.videoEncoder.setOutputPath(outputPath);
             visualiser.videoEncoder.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(visualiser.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(visualiser.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // Not cancelable, so only the Cancel button closes it.
@@ -42,7 +42,7 @@ public final class AlbumVisualiserNameDialogListener implements DialogInterface.
                 visualiser.visualizerController.play();
             }
         } else {
-            Toast.makeText(visualiser.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+            Toast.makeText(visualiser.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
         }
     }
 }

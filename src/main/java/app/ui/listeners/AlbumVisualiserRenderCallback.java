@@ -22,7 +22,7 @@ public class AlbumVisualiserRenderCallback implements PlaybackCallback {
     Objects.requireNonNull(nullcheck);
     File source = new File(nullcheck.selectedTitle);
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.m(), source,
+      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
           nullcheck.visualizerController.audioUri, nullcheck.selectedMusicPath);
       exportTask.listener = new AlbumVisualiserSaveCallback(nullcheck);
       exportTask.execute();

@@ -21,7 +21,7 @@ public class AlbumVisualizerCircleRenderCallback implements PlaybackCallback {
     File source = new File(nullcheck.artist);
     // If the recorded file is missing, no export runs and the save callback never fires.
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.m(), source,
+      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
           nullcheck.renderController.audioUri, nullcheck.title);
       exportTask.listener = new VisualizerSaveCallback(nullcheck);
       exportTask.execute();

@@ -26,13 +26,13 @@ public final class BlueLineRenderClickListener implements DialogInterface.OnClic
       // artist holds the recording path and title holds the movie name. Every render uses the same
       // cache path.
       fnull.artist =
-          fnull.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+          fnull.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
       // The output file is set before startRecording. Recording starts before rewind and play, so
       // the song's opening is captured. If renderController is null, recording starts but nothing
       // plays.
       fnull.trackLoader.setOutputPath(fnull.artist);
       fnull.trackLoader.startRecording();
-      AlertDialog alertDialog = new AlertDialog.Builder(fnull.m())
+      AlertDialog alertDialog = new AlertDialog.Builder(fnull.getContext())
           .setTitle("Video Rendering")
           .setMessage(
               "Your video is rendering, Please do not close this "
@@ -47,7 +47,7 @@ public final class BlueLineRenderClickListener implements DialogInterface.OnClic
         fnull.renderController.play();
       }
     } else {
-      Toast.makeText(fnull.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+      Toast.makeText(fnull.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
     }
   }
 

@@ -19,13 +19,13 @@ public final class BlueLineSaveCallback implements ExportTask.FinishListener
     public final void onFinished() {
         final BlueLine blueLine = this.blueLine;
         blueLine.dialog.dismiss();
-        final Context context = blueLine.m();
+        final Context context = blueLine.getContext();
         final StringBuilder message = new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/");
         // Example: the title "Song" gives a message ending in "/Song.mp4".
         message.append(blueLine.title);
         message.append(".mp4");
         Toast.makeText(context, message.toString(), 1).show();
-        ((MainActivity)blueLine.g()).showAd();
+        ((MainActivity)blueLine.getActivity()).showAd();
     }
     
     public BlueLineSaveCallback(final BlueLine blueLine) {

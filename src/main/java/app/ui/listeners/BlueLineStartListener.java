@@ -28,7 +28,7 @@ public class BlueLineStartListener implements PlaybackCallback {
         BlueLine line = blueLine;
         File file = new File(line.artist);
         if (file.exists()) {
-            ExportTask task = new ExportTask(line.m(), file, line.renderController.audioUri, line.title);
+            ExportTask task = new ExportTask(line.getContext(), file, line.renderController.audioUri, line.title);
             // The listener is set before execute, so the finish callback is in place.
             task.listener = new BlueLineSaveCallback(line);
             task.execute(new Void[0]);

@@ -25,10 +25,10 @@ public final class DarkAudioNameDialogListener implements DialogInterface.OnClic
 
             // musicArtist holds the output path, which is also given to the recorder. Each render
             // writes the same file in the cache directory.
-            String outputPath = fragment.musicArtist = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            String outputPath = fragment.musicArtist = fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.recorder.setOutputPath(outputPath);
             fragment.recorder.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // Not cancelable, so only the Cancel button closes it.
@@ -42,7 +42,7 @@ public final class DarkAudioNameDialogListener implements DialogInterface.OnClic
                 fragment.mediaController.play();
             }
         } else {
-            Toast.makeText(fragment.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
         }
     }
 }

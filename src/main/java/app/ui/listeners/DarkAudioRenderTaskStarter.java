@@ -35,7 +35,7 @@ public class DarkAudioRenderTaskStarter implements PlaybackCallback {
         // Nothing is exported if the render never produced the file at musicArtist.
         if (file.exists()) {
             // Audio comes from mediaController's URI, and musicTitle names the output.
-            ExportTask exportTask = new ExportTask(darkAudioFragment.m(), file, darkAudioFragment.mediaController.audioUri, darkAudioFragment.musicTitle);
+            ExportTask exportTask = new ExportTask(darkAudioFragment.getContext(), file, darkAudioFragment.mediaController.audioUri, darkAudioFragment.musicTitle);
             exportTask.listener = new DarkAudioSavedCallback(darkAudioFragment);
             exportTask.execute(new Void[0]);
         }

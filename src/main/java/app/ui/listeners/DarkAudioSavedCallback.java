@@ -23,10 +23,10 @@ public final class DarkAudioSavedCallback implements ExportTask.FinishListener {
     public final void onFinished() {
         fragment.dialog.dismiss();
         Toast.makeText(
-                this.fragment.m(), 
+                this.fragment.getContext(), 
                 "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.musicTitle + ".mp4", 
                 Toast.LENGTH_LONG
         ).show();
-        ((MainActivity) fragment.g()).showAd();
+        ((MainActivity) fragment.getActivity()).showAd();
     }
 }

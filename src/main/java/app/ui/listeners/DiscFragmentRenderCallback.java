@@ -32,7 +32,7 @@ public class DiscFragmentRenderCallback implements PlaybackCallback
         }
         // The export gets the recorded file, the controller's audio URI and musicTitle as the save
         // name.
-        final ExportTask exportTask = new ExportTask(fragment.m(), file, fragment.mediaController.audioUri, fragment.musicTitle);
+        final ExportTask exportTask = new ExportTask(fragment.getContext(), file, fragment.mediaController.audioUri, fragment.musicTitle);
         exportTask.listener = new DiscFragmentSaveCallback(fragment);
         exportTask.execute(new Void[0]);
     }

@@ -33,10 +33,10 @@ public final class DiscFragmentRenderClickListener implements DialogInterface.On
             discFragment.musicTitle = editText.getText().toString();
             // musicArtist holds the output path, always the same cache file, so a new render
             // overwrites the previous one.
-            discFragment.musicArtist = discFragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            discFragment.musicArtist = discFragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             discFragment.recorder.setOutputPath(discFragment.musicArtist);
             discFragment.recorder.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(discFragment.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(discFragment.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // Not cancelable, so Cancel is the only way out, and DiscFragmentCancelListener
@@ -54,6 +54,6 @@ public final class DiscFragmentRenderClickListener implements DialogInterface.On
             }
             return;
         }
-        Toast.makeText(discFragment.g(), "Enter valid Movie name", 1).show();
+        Toast.makeText(discFragment.getActivity(), "Enter valid Movie name", 1).show();
     }
 }

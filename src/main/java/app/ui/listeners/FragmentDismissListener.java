@@ -12,7 +12,7 @@ public final class FragmentDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes false, false to the fragment's I0 on every click.
-        fragment.I0(false, false);
+        // Dismisses the fragment on every click.
+        fragment.dismiss();
     }
 }

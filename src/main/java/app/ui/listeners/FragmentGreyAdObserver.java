@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.FragmentGrey;
@@ -12,13 +14,12 @@ import java.util.Objects;
 /**
  * Observes the purchase flag. False loads the banner once and shows an ad. True hides adLayout.
  */
-public final class FragmentGreyAdObserver implements f.q.p {
+public final class FragmentGreyAdObserver implements Observer<Boolean> {
   public final FragmentGrey fragment;
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Boolean purchased) {
     View container = this.adContainer;
-    Boolean purchased = (Boolean) value;
     FragmentGrey owner = this.fragment;
     Objects.requireNonNull(owner);
     // isProUser is updated before branching, so it always holds the latest value. A null value
@@ -28,8 +29,8 @@ public final class FragmentGreyAdObserver implements f.q.p {
       // adView acts as a load-once guard. Repeated false values neither reload nor show another
       // ad.
       if (owner.adView == null) {
-        ((MainActivity) owner.g()).showAd();
-        c.f.a.b.c_2.s(owner.m(), new FragmentGreyAdListener(owner));
+        ((MainActivity) owner.getActivity()).showAd();
+        c.f.a.b.c_2.s(owner.getContext(), new FragmentGreyAdListener(owner));
         owner.adView = (AdView) container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);

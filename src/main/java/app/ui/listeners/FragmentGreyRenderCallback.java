@@ -21,7 +21,7 @@ public class FragmentGreyRenderCallback implements PlaybackCallback {
     File source = new File(nullcheck.subtitleText);
     // If the file is missing, no export runs and the done listener never dismisses exportDialog.
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.m(), source,
+      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
           nullcheck.playerController.audioUri, nullcheck.titleText);
       exportTask.listener = new FragmentGreyRenderDoneListener(nullcheck);
       exportTask.execute();

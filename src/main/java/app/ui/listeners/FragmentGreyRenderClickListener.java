@@ -26,12 +26,12 @@ public final class FragmentGreyRenderClickListener implements DialogInterface.On
       // subtitleText holds the recording path and titleText holds the movie name. Every render
       // uses the same cache path.
       fnull.subtitleText =
-          fnull.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+          fnull.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
       // filterHelper is set by FragmentGreyPreviewTask, which must have found a VisualizerPlayer
       // first. Recording starts before rewind and play, so the opening is captured.
       fnull.filterHelper.setOutputPath(fnull.subtitleText);
       fnull.filterHelper.startRecording();
-      AlertDialog alertDialog = new AlertDialog.Builder(fnull.m())
+      AlertDialog alertDialog = new AlertDialog.Builder(fnull.getContext())
           .setTitle("Video Rendering")
           .setMessage(
               "Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed")
@@ -45,7 +45,7 @@ public final class FragmentGreyRenderClickListener implements DialogInterface.On
         fnull.playerController.play();
       }
     } else {
-      Toast.makeText(fnull.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+      Toast.makeText(fnull.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
     }
   }
 

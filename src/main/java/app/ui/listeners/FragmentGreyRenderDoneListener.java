@@ -17,9 +17,9 @@ public final class FragmentGreyRenderDoneListener implements ExportTask.FinishLi
   public final void onFinished() {
     FragmentGrey fnull = this.fragment;
     fnull.exportDialog.dismiss();
-    Toast.makeText(fnull.m(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fnull.titleText + ".mp4", Toast.LENGTH_LONG)
+    Toast.makeText(fnull.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fnull.titleText + ".mp4", Toast.LENGTH_LONG)
         .show();
-    ((MainActivity) fnull.g()).showAd();
+    ((MainActivity) fnull.getActivity()).showAd();
   }
 
   public FragmentGreyRenderDoneListener(FragmentGrey fragment) {

@@ -2,15 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.GreenDarkFragment;
 
 import c.f.a.b.c_2;
 import c.g.b.b.a.e_2;
-import f.q.p;
 
-public final class GreenAdObserver implements p {
+public final class GreenAdObserver implements Observer<Boolean> {
 
     public final GreenDarkFragment fragment;
     public final View adContainer;
@@ -21,18 +22,17 @@ public final class GreenAdObserver implements p {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Boolean isProUser) {
         GreenDarkFragment fragment1 = this.fragment;
         View adContainer = this.adContainer;
         // A null value throws when it is unboxed at the check below, so callers must send true or
         // false.
-        Boolean isProUser = (Boolean) value;
         fragment1.isProUser = isProUser;
         if (!isProUser) {
             // This guard keeps later false values from repeating setup once adView is found.
             if (fragment1.adView == null) {
-                ((MainActivity)fragment1.g()).showAd();
-                c_2.s(fragment1.m(), new GreenDarkFragmentAdListener(fragment1));
+                ((MainActivity)fragment1.getActivity()).showAd();
+                c_2.s(fragment1.getContext(), new GreenDarkFragmentAdListener(fragment1));
                 fragment1.adView = adContainer.findViewById(R.id.adView);
                 e_2.a builder = new e_2.a();
                 e_2 request = new e_2(builder);

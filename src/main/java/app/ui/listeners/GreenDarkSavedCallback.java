@@ -23,10 +23,10 @@ public final class GreenDarkSavedCallback implements ExportTask.FinishListener {
     public final void onFinished() {
         fragment.exportDialog.dismiss();
         Toast.makeText(
-                this.fragment.m(), 
+                this.fragment.getContext(), 
                 "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.titleText + ".mp4", 
                 Toast.LENGTH_LONG
         ).show();
-        ((MainActivity) fragment.g()).showAd();
+        ((MainActivity) fragment.getActivity()).showAd();
     }
 }

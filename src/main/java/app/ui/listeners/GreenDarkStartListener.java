@@ -30,7 +30,7 @@ public class GreenDarkStartListener implements PlaybackCallback {
         GreenDarkFragment target = fragment;
         File file = new File(target.subtitleText);
         if (file.exists()) {
-            ExportTask task = new ExportTask(target.m(), file, target.playerController.audioUri, target.titleText);
+            ExportTask task = new ExportTask(target.getContext(), file, target.playerController.audioUri, target.titleText);
             // The listener is set before execute, so the finish callback is in place.
             task.listener = new GreenDarkSavedCallback(target);
             task.execute(new Void[0]);

@@ -28,10 +28,10 @@ public final class GreenRenderListener implements DialogInterface.OnClickListene
         if (nameInput.getText().toString().length() > 0) {
             fragment.titleText = nameInput.getText().toString();
             // Every render uses the same cache path. The typed name goes only into titleText.
-            fragment.subtitleText = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            fragment.subtitleText = fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.filterHelper.setOutputPath(fragment.subtitleText);
             fragment.filterHelper.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result." +
                     "Rendering will be completed once song playing completed");
@@ -46,7 +46,7 @@ public final class GreenRenderListener implements DialogInterface.OnClickListene
                 fragment.playerController.play();
             }
         } else {
-            Toast.makeText(fragment.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -33,10 +33,10 @@ public final class GreyBlueRenderClickListener implements DialogInterface.OnClic
             greyBlueFragment.lastTitle = editText.getText().toString();
             // lastText holds the output path, always the same cache file, so each render
             // overwrites the last one. GreyBlueRenderTaskStarter reads it later.
-            greyBlueFragment.lastText = greyBlueFragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            greyBlueFragment.lastText = greyBlueFragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             greyBlueFragment.renderPreset.setOutputPath(greyBlueFragment.lastText);
             greyBlueFragment.renderPreset.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(greyBlueFragment.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(greyBlueFragment.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // Not cancelable, so Cancel is the only way out, and it stops rendering and playback.
@@ -54,6 +54,6 @@ public final class GreyBlueRenderClickListener implements DialogInterface.OnClic
             }
             return;
         }
-        Toast.makeText(greyBlueFragment.g(), "Enter valid Movie name", 1).show();
+        Toast.makeText(greyBlueFragment.getActivity(), "Enter valid Movie name", 1).show();
     }
 }

@@ -35,7 +35,7 @@ public class GreyBlueRenderTaskStarter implements PlaybackCallback {
         // Nothing is exported if the render never produced the file at lastText.
         if (file.exists()) {
             // Audio comes from previewController's URI, and lastTitle names the output.
-            ExportTask exportTask = new ExportTask(greyBlueFragment.m(), file, greyBlueFragment.previewController.audioUri, greyBlueFragment.lastTitle);
+            ExportTask exportTask = new ExportTask(greyBlueFragment.getContext(), file, greyBlueFragment.previewController.audioUri, greyBlueFragment.lastTitle);
             exportTask.listener = new GreyBlueSaveCallback(greyBlueFragment);
             exportTask.execute(new Void[0]);
         }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.PodcastFragment;
@@ -13,13 +15,12 @@ import java.util.Objects;
  * Observes the purchase flag. False loads the banner once and shows an ad. True hides the ad
  * layout.
  */
-public final class PodcastAdObserver implements f.q.p {
+public final class PodcastAdObserver implements Observer<Boolean> {
   public final PodcastFragment podcastFragment;
 
   @Override
-  public final void a(Object value) {
+  public final void onChanged(Boolean adStatus) {
     View container = this.adContainer;
-    Boolean adStatus = (Boolean) value;
     PodcastFragment podcastFragment = this.podcastFragment;
     Objects.requireNonNull(podcastFragment);
     // The flag is stored before branching, so hasPurchased always holds the latest value. A null
@@ -29,8 +30,8 @@ public final class PodcastAdObserver implements f.q.p {
       // A non-null adView marks the banner as already loaded, so repeated false values neither
       // reload nor show another ad.
       if (podcastFragment.adView == null) {
-        ((MainActivity) podcastFragment.g()).showAd();
-        c.f.a.b.c_2.s(podcastFragment.m(), new PodcastAdListener(podcastFragment));
+        ((MainActivity) podcastFragment.getActivity()).showAd();
+        c.f.a.b.c_2.s(podcastFragment.getContext(), new PodcastAdListener(podcastFragment));
         podcastFragment.adView = (AdView) container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);

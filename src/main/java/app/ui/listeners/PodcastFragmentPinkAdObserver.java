@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.PodcastFragmentPink;
@@ -12,13 +14,12 @@ import java.util.Objects;
 /**
  * Observes a boolean result. False loads the banner once and shows an ad. True hides adLayout.
  */
-public final class PodcastFragmentPinkAdObserver implements f.q.p {
+public final class PodcastFragmentPinkAdObserver implements Observer<Boolean> {
   public final PodcastFragmentPink podcastPink;
 
   @Override
-  public final void a(Object result) {
+  public final void onChanged(Boolean adBool) {
     View container = this.adContainer;
-    Boolean adBool = (Boolean) result;
     PodcastFragmentPink nullcheck = this.podcastPink;
     Objects.requireNonNull(nullcheck);
     // The value is stored in renderStarted before branching. A null value throws when unboxed.
@@ -27,8 +28,8 @@ public final class PodcastFragmentPinkAdObserver implements f.q.p {
       // A non-null adView means the banner is already loaded, so repeated false values do nothing
       // more.
       if (nullcheck.adView == null) {
-        ((MainActivity) nullcheck.g()).showAd();
-        c.f.a.b.c_2.s(nullcheck.m(), new PodcastPinkAdListener(nullcheck));
+        ((MainActivity) nullcheck.getActivity()).showAd();
+        c.f.a.b.c_2.s(nullcheck.getContext(), new PodcastPinkAdListener(nullcheck));
         nullcheck.adView = (AdView) container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);

@@ -25,7 +25,7 @@ public class PodcastFragmentPinkRenderCallback implements PlaybackCallback {
     File source = new File(nullcheck.movieTitle);
     // If the file is missing, no export runs and the done listener never dismisses the dialog.
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.m(), source,
+      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
           nullcheck.mediaController.audioUri, nullcheck.musicName);
       exportTask.listener = new PodcastFragmentPinkRenderDoneListener(nullcheck);
       exportTask.execute();

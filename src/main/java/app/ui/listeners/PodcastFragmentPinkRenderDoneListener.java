@@ -17,9 +17,9 @@ public final class PodcastFragmentPinkRenderDoneListener implements ExportTask.F
   public final void onFinished() {
     PodcastFragmentPink fnull = this.podcastPink;
     fnull.dialog.dismiss();
-    Toast.makeText(fnull.m(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fnull.musicName + ".mp4",
+    Toast.makeText(fnull.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fnull.musicName + ".mp4",
         Toast.LENGTH_LONG).show();
-    ((MainActivity) fnull.g()).showAd();
+    ((MainActivity) fnull.getActivity()).showAd();
   }
 
   public PodcastFragmentPinkRenderDoneListener(PodcastFragmentPink podcastPink) {

@@ -32,7 +32,7 @@ public class PodcastRenderCallback implements PlaybackCallback
         }
         // The export gets the recorded file, the controller's audio URI and the name the user
         // typed.
-        final ExportTask listener = new ExportTask(fragment.m(), file, fragment.previewController.audioUri, fragment.lastTitle);
+        final ExportTask listener = new ExportTask(fragment.getContext(), file, fragment.previewController.audioUri, fragment.lastTitle);
         listener.listener = new PodcastSaveCallback(fragment);
         listener.execute(new Void[0]);
     }

@@ -26,10 +26,10 @@ public final class PodcastRenderListener implements DialogInterface.OnClickListe
         if (nameInput.getText().toString().length() > 0) {
             fragment.musicName = nameInput.getText().toString();
             // movieTitle holds the output path, not the typed name; musicName keeps the name.
-            fragment.movieTitle = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            fragment.movieTitle = fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.renderer.setOutputPath(fragment.movieTitle);
             fragment.renderer.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result." +
                     "Rendering will be completed once song playing completed");
@@ -45,7 +45,7 @@ public final class PodcastRenderListener implements DialogInterface.OnClickListe
                 fragment.mediaController.play();
             }
         } else {
-            Toast.makeText(fragment.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
         }
     }
 }

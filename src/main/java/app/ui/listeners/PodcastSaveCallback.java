@@ -20,13 +20,13 @@ public final class PodcastSaveCallback implements ExportTask.FinishListener
         final PodcastFragment fragment = this.fragment;
         // Expects the export dialog that was created when recording started.
         fragment.exportDialog.dismiss();
-        final Context context = fragment.m();
+        final Context context = fragment.getContext();
         final StringBuilder message = new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/");
         // Example: lastTitle "Song" gives a message ending in "/Song.mp4".
         message.append(fragment.lastTitle);
         message.append(".mp4");
         Toast.makeText(context, message.toString(), 1).show();
-        ((MainActivity)fragment.g()).showAd();
+        ((MainActivity)fragment.getActivity()).showAd();
     }
     
     public PodcastSaveCallback(final PodcastFragment fragment) {

@@ -27,10 +27,10 @@ public final class PodcastVideoNameDialogListener implements DialogInterface.OnC
             fragment.lastTitle = nameInput.getText().toString();
             // The cache file name is the same for every render; lastTitle is used only for the
             // saved name.
-            fragment.lastText = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            fragment.lastText = fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             fragment.renderPreset.setOutputPath(fragment.lastText);
             fragment.renderPreset.startRecording();
-            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.m());
+            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
             alertDialogBuilder.setTitle("Video Rendering");
             alertDialogBuilder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // The dialog cannot be dismissed with Back or an outside tap, so its Cancel button is
@@ -49,7 +49,7 @@ public final class PodcastVideoNameDialogListener implements DialogInterface.OnC
         }
         else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.g(), "Enter valid Movie name", 1).show();
+            Toast.makeText(fragment.getActivity(), "Enter valid Movie name", 1).show();
         }
     }
     

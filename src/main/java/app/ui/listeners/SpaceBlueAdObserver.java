@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.SpaceBlue;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * Reacts to a Boolean: true hides the ad area, false loads a banner once.
  */
-public final class SpaceBlueAdObserver implements f.q.p {
+public final class SpaceBlueAdObserver implements Observer<Boolean> {
     public final SpaceBlue fragment;
     public final View view;
 
@@ -21,20 +23,19 @@ public final class SpaceBlueAdObserver implements f.q.p {
         this.view = view;
     }
 
-    @Override // f.q.p
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Boolean bool) {
         SpaceBlue spaceBlue = this.fragment;
         View view = this.view;
         // The value must be a non-null Boolean. A null would throw when it is unboxed below.
-        Boolean bool = (Boolean) obj;
         Objects.requireNonNull(spaceBlue);
         spaceBlue.renderStarted = bool;
         if (!bool.booleanValue()) {
             // A non-null adView marks the banner as loaded, so later false values request nothing
             // more.
             if (spaceBlue.adView == null) {
-                ((MainActivity) spaceBlue.g()).showAd();
-                c.f.a.b.c_2.s(spaceBlue.m(), new SpaceBlueAdListener(spaceBlue));
+                ((MainActivity) spaceBlue.getActivity()).showAd();
+                c.f.a.b.c_2.s(spaceBlue.getContext(), new SpaceBlueAdListener(spaceBlue));
                 spaceBlue.adView = (AdView) view.findViewById(R.id.adView);
                 c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
                 c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);

@@ -27,7 +27,7 @@ public class SpaceBlueListener implements PlaybackCallback {
         // movieTitle is treated as a file path. If no file is there, nothing is exported and no
         // callback is attached.
         if (outputFile.exists()) {
-            ExportTask exportTask = new ExportTask(fragment.m(), outputFile,
+            ExportTask exportTask = new ExportTask(fragment.getContext(), outputFile,
                     fragment.mediaController.audioUri, fragment.musicName);
             exportTask.listener = new SpaceBlueSaveCallback(fragment);
             exportTask.execute();

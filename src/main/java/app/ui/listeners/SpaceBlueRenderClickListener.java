@@ -33,10 +33,10 @@ public final class SpaceBlueRenderClickListener implements DialogInterface.OnCli
             spaceBlue.musicName = editText.getText().toString();
             // movieTitle holds the output path, always the same cache file, so a new render
             // overwrites the previous one.
-            spaceBlue.movieTitle = spaceBlue.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            spaceBlue.movieTitle = spaceBlue.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             spaceBlue.renderer.setOutputPath(spaceBlue.movieTitle);
             spaceBlue.renderer.startRecording();
-            AlertDialog.Builder builder = new AlertDialog.Builder(spaceBlue.m());
+            AlertDialog.Builder builder = new AlertDialog.Builder(spaceBlue.getContext());
             builder.setTitle("Video Rendering");
             builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // Not cancelable, so Cancel is the only way out, and it stops the renderer and
@@ -54,6 +54,6 @@ public final class SpaceBlueRenderClickListener implements DialogInterface.OnCli
             }
             return;
         }
-        Toast.makeText(spaceBlue.g(), "Enter valid Movie name", 1).show();
+        Toast.makeText(spaceBlue.getActivity(), "Enter valid Movie name", 1).show();
     }
 }

@@ -27,10 +27,10 @@ public final class VideoNameDialogListener implements DialogInterface.OnClickLis
             visualizer.title = nameInput.getText().toString();
             // Every render writes to the same cache file name; the typed title is used only for
             // the saved name.
-            visualizer.artist = visualizer.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+            visualizer.artist = visualizer.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
             visualizer.trackLoader.setOutputPath(visualizer.artist);
             visualizer.trackLoader.startRecording();
-            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(visualizer.m());
+            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(visualizer.getContext());
             alertDialogBuilder.setTitle("Video Rendering");
             alertDialogBuilder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
             // The dialog cannot be dismissed with Back or an outside tap, so its Cancel button is
@@ -49,7 +49,7 @@ public final class VideoNameDialogListener implements DialogInterface.OnClickLis
         }
         else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(visualizer.g(), "Enter valid Movie name", 1).show();
+            Toast.makeText(visualizer.getActivity(), "Enter valid Movie name", 1).show();
         }
     }
     

@@ -20,13 +20,13 @@ public final class VisualizerSaveCallback implements ExportTask.FinishListener
         final AlbumVisualizerCircle visualizer = this.visualizer;
         // Expects the rendering dialog that was created when recording started.
         visualizer.dialog.dismiss();
-        final Context context = visualizer.m();
+        final Context context = visualizer.getContext();
         // Example: the title "Song" gives a message ending in "/Song.mp4".
         final StringBuilder message = new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/");
         message.append(visualizer.title);
         message.append(".mp4");
         Toast.makeText(context, message.toString(), 1).show();
-        ((MainActivity)visualizer.g()).showAd();
+        ((MainActivity)visualizer.getActivity()).showAd();
     }
     
     public VisualizerSaveCallback(final AlbumVisualizerCircle visualizer) {

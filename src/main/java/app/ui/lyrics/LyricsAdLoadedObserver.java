@@ -2,12 +2,12 @@ package app.ui.lyrics;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.cytatec.musicviewer.MainActivity;
 import com.cytatec.musicviewer.R;
 import com.cytatec.musicviewer.ui.lyrics.LyricsFragment;
 import com.google.android.gms.ads.AdView;
-
-import f.q.p;
 
 import java.util.Objects;
 
@@ -15,23 +15,22 @@ import java.util.Objects;
  * Takes a Boolean premium flag: non-premium users get an ad loaded, premium users get the ad
  * container hidden.
  */
-public final class LyricsAdLoadedObserver implements p {
+public final class LyricsAdLoadedObserver implements Observer<Boolean> {
     public final LyricsFragment fragment;
     public final View view;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Boolean isPremium) {
         LyricsFragment fragment = this.fragment;
         View view = this.view;
-        Boolean isPremium = (Boolean) value;
         if (Objects.requireNonNull(fragment) != null) {
             fragment.isPremiumUser = isPremium;
             if (!isPremium) {
                 // adView is set inside this branch, so later notifications never request a second
                 // ad.
                 if (fragment.adView == null) {
-                    ((MainActivity) fragment.g()).showAd();
-                    c.f.a.b.c_2.s(fragment.m(), new LyricsAdListener(fragment));
+                    ((MainActivity) fragment.getActivity()).showAd();
+                    c.f.a.b.c_2.s(fragment.getContext(), new LyricsAdListener(fragment));
                     fragment.adView = (AdView) view.findViewById(R.id.adView);
                     c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();
                     c.g.b.b.a.e_2 adRequest_ = new c.g.b.b.a.e_2(requestBuilder);

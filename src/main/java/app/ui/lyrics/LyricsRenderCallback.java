@@ -24,7 +24,7 @@ public class LyricsRenderCallback implements PlaybackCallback {
             File mediaOutputName = new File(this.fragment.musicTitle);
             // No export starts if the cache file is missing; cancel and error do nothing.
             if(mediaOutputName.exists()) {
-                ExportTask exportTask = new ExportTask(this.fragment.m(), mediaOutputName, this.fragment.audioController.audioUri, this.fragment.lyricsText);
+                ExportTask exportTask = new ExportTask(this.fragment.getContext(), mediaOutputName, this.fragment.audioController.audioUri, this.fragment.lyricsText);
                 exportTask.listener = new LyricsSaveCallback(this.fragment);
                 exportTask.execute();
             }

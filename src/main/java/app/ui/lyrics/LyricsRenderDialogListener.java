@@ -29,12 +29,12 @@ public final class LyricsRenderDialogListener implements DialogInterface.OnClick
 
                 // Every render uses the same cache path; the typed name is kept in lyricsText for
                 // the export step.
-                fragment.musicTitle = fragment.g().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+                fragment.musicTitle = fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
                 fragment.binding.visualizerPanel.title.setText("");
                 fragment.overlayModel.setOutputPath(fragment.musicTitle);
                 fragment.overlayModel.startRecording();
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.m());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                 builder.setTitle("Video Rendering");
                 builder.setMessage("Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed");
                 // Not cancelable, so the dialog can only be left through Cancel, which stops
@@ -50,7 +50,7 @@ public final class LyricsRenderDialogListener implements DialogInterface.OnClick
                 }
 
             } else {
-                Toast.makeText(fragment.g(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
             }
         }
     }

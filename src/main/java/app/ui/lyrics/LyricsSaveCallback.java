@@ -18,8 +18,8 @@ public final class LyricsSaveCallback implements ExportTask.FinishListener {
     public final void onFinished() {
         LyricsFragment fragment = this.fragment;
         fragment.dialog.dismiss();
-        Toast.makeText(fragment.m(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.lyricsText + ".mp4", Toast.LENGTH_LONG).show();
-        ((MainActivity) fragment.g()).showAd();
+        Toast.makeText(fragment.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.lyricsText + ".mp4", Toast.LENGTH_LONG).show();
+        ((MainActivity) fragment.getActivity()).showAd();
         fragment.binding.visualizerPanel.title.setText("Lyric Text");
     }
 

@@ -99,19 +99,19 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                          String item = items.get(position);
 
                          HomeFragment fragment = ((HomeBinder) listener).fragment;
-                         NavController navController = Navigation.findNavController(fragment.g(), R.id.nav_host_fragment);
+                         NavController navController = Navigation.findNavController(fragment.getActivity(), R.id.nav_host_fragment);
 
                          // "lyrics" opens a canvas-size dialog instead of navigating. What happens
                          // next is decided by the listeners passed to its buttons.
                          if (item.equals("lyrics")) {
                              AlertDialog.Builder builder;
-                             builder = new AlertDialog.Builder(fragment.g());
+                             builder = new AlertDialog.Builder(fragment.getActivity());
                              // Inflated without a parent, so layout parameters on the layout's
                              // root are ignored.
-                             View customLayout = fragment.t().inflate(R.layout.widget_canvas_size, null);
+                             View customLayout = fragment.getLayoutInflater().inflate(R.layout.widget_canvas_size, null);
                              Spinner spinner = customLayout.findViewById(R.id.canvasSize);
-                             String[] canvasSizes = fragment.B().getStringArray(R.array.canvas);
-                             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(fragment.m(),
+                             String[] canvasSizes = fragment.getResources().getStringArray(R.array.canvas);
+                             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(fragment.getContext(),
                                      R.layout.font_item_layout,
                                      R.id.fontName,
                                      canvasSizes);

@@ -1,17 +1,17 @@
 package app.ui.slideshow;
 
-import f.q.o;
-import f.q.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * mText starts with a fixed placeholder message.
  */
-public class SlideshowViewModel extends v {
+public class SlideshowViewModel extends ViewModel {
 
-    public o<String> mText = new o<>();
+    public MutableLiveData<String> mText = new MutableLiveData<>();
 
     public SlideshowViewModel() {
 
-        this.mText.h("This is slideshow fragment");
+        this.mText.setValue("This is slideshow fragment");
     }
 }

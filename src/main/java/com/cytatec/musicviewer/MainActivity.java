@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
@@ -27,8 +28,6 @@ import app.ui.listeners.AboutFragment;
 import app.viewmodel.BillingViewModel;
 
 import c.g.b.b.a.x.a;
-
-import f.q.w;
 
 /**
  * Hosts the navigation graph: the home grid first, then the screen of the template picked. Holds
@@ -51,8 +50,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewModel = w.a.b(getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(this, new AdsVisibilityObserver(this));
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(this, new AdsVisibilityObserver(this));
         // The visualizer reads the playing audio, which needs the microphone permission.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_AUDIO_REQUEST);

@@ -16,8 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.ImageSlot;
 import app.animate.MediaController;
@@ -49,18 +52,15 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen for building an album video: a cover image, three badges, three text fields, a live
  * visualiser and an export action that depends on purchase state.
  */
-public class AlbumVisualiser extends m_2 {
+public class AlbumVisualiser extends Fragment {
     public HomeScreenBinding binding;
     public MediaController visualizerController;
     public GroupPainter visualRenderer;
-    public final ResultLauncher<Intent, f.a.e.a> activityLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> activityLauncher = ResultLauncher.create(this);
     /**
      * Each image slot gets its own code, so results forwarded to all four slots can be told apart.
      */
@@ -88,7 +88,7 @@ public class AlbumVisualiser extends m_2 {
      * last, so the exception names the view that was missing.
      */
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_album_visualiser, container, false);
@@ -172,7 +172,7 @@ public class AlbumVisualiser extends m_2 {
                                                                                                 // ConstraintLayout or the cast throws.
                                                                                                 FullPlayerBinding visualizerBinding = new FullPlayerBinding((ConstraintLayout) visualizerInclude, albumImage, arSceneView, badge1, badge2, badge3, musicDuration, musicTotalDuration, renderParent, renderView, sceneView, text1, text2, videoCanvas, visual);
                                                                                                 binding = new HomeScreenBinding((ConstraintLayout) view, adView, binding2, binding3, binding4, binding5, binding6, binding7, visualizerBinding);
-                                                                                                D0(true);
+                                                                                                setHasOptionsMenu(true);
 
                                                                                                 // The root of fragment_album_visualiser must be a
                                                                                                 // ConstraintLayout.
@@ -208,9 +208,9 @@ public class AlbumVisualiser extends m_2 {
     }
 
     @Override
-    public void V() {
-        H = true;
-        // The controller is created only in n0, so it can still be null here.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The controller is created only in onViewCreated, so it can still be null here.
         if (visualizerController != null) {
             visualizerController.release();
         }
@@ -221,7 +221,7 @@ public class AlbumVisualiser extends m_2 {
      * Handles only action_export and returns true for it. Any other item returns false.
      */
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_export) {
             // Export needs a chosen music source; without one, only a toast is shown.
             if (visualizerController.audioUri != null) {
@@ -229,13 +229,13 @@ public class AlbumVisualiser extends m_2 {
                 // longer audio opens the buy-pro dialog. The host must be a MainActivity or the
                 // cast throws.
                 if (!purchased && visualizerController.getDuration() > 1) {
-                    MainActivity mainActivity = (MainActivity) g();
+                    MainActivity mainActivity = (MainActivity) getActivity();
                     mainActivity.showBuyProDialog();
                 } else {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(g());
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     // Inflated with no parent because the dialog attaches the view through
                     // setView.
-                    View view = t().inflate(R.layout.movie_render_dialog, null);
+                    View view = getLayoutInflater().inflate(R.layout.movie_render_dialog, null);
                     EditText movieName = view.findViewById(R.id.movieName);
 
                     // The listener receives the name field itself, not its current text.
@@ -245,7 +245,7 @@ public class AlbumVisualiser extends m_2 {
                     alertDialog.create().show();
                 }
             } else {
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             }
             return true;
         }
@@ -253,11 +253,11 @@ public class AlbumVisualiser extends m_2 {
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // Every result goes to all four slots. Null checks cover results arriving before n0 has
-        // created them.
+        // Every result goes to all four slots. Null checks cover results arriving before
+        // onViewCreated has created them.
         if (albumImagePicker != null) albumImagePicker.onActivityResult(requestCode, resultCode, data);
         if (badge1Picker != null) badge1Picker.onActivityResult(requestCode, resultCode, data);
         if (badge2Picker != null) badge2Picker.onActivityResult(requestCode, resultCode, data);
@@ -265,33 +265,33 @@ public class AlbumVisualiser extends m_2 {
     }
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
     @Override
-    public void f0() {
-        H = true;
-        // The controller can be null if n0 has not run yet.
+    public void onPause() {
+        super.onPause();
+        // The controller can be null if onViewCreated has not run yet.
         if (visualizerController != null) {
             visualizerController.pause();
         }
     }
 
     /**
-     * Needs binding from U. The controller gets its listeners right after construction, before the
-     * setup task runs.
+     * Needs binding from onCreateView. The controller gets its listeners right after construction,
+     * before the setup task runs.
      */
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
         // Ad handling follows removeAdsLiveData; the observer also gets the root view.
-        viewModel.removeAdsLiveData.d(G(), new AlbumVisualiserAdObserver(this, view));
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new AlbumVisualiserAdObserver(this, view));
 
 
 
         binding.footerPanel.textureView.setRenderMode(0);
-        visualizerController = new MediaController(g(), view, activityLauncher);
+        visualizerController = new MediaController(getActivity(), view, activityLauncher);
         visualizerController.progressListener = new AlbumVisualiserProgressListener(this);
         visualizerController.endListener = new AlbumVisualiserStopListener(this);
 

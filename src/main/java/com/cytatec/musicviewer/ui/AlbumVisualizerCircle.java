@@ -19,9 +19,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.ImageSlot;
 import app.animate.MediaController;
@@ -52,26 +55,23 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen with one album image slot, three badge slots, three text fields and a rotating image, all
- * built on the views bound in U.
+ * built on the views bound in onCreateView.
  */
-public class AlbumVisualizerCircle extends m_2 {
+public class AlbumVisualizerCircle extends Fragment {
 
     public static final int NONE = 0;
     /**
-     * Built in the constructor, so it exists before U or n0 run; n0 passes it to the
-     * MediaController.
+     * Built in the constructor, so it exists before onCreateView or onViewCreated run;
+     * onViewCreated passes it to the MediaController.
      */
-    public final ResultLauncher<Intent, f.a.e.a> imagePickLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> imagePickLauncher = ResultLauncher.create(this);
     public GroupPainter strokeRenderer;
     /**
-     * Request codes 102 to 105 must stay distinct, because L passes every result to all four
-     * slots. Each value is copied into its ImageSlot in n0, so changing a field afterwards does
-     * not reach the slot.
+     * Request codes 102 to 105 must stay distinct, because onActivityResult passes every result to
+     * all four slots. Each value is copied into its ImageSlot in onViewCreated, so changing a field
+     * afterwards does not reach the slot.
      */
     public int albumRequestCode = 102;
     public int badge1RequestCode = 103;
@@ -97,10 +97,10 @@ public class AlbumVisualizerCircle extends m_2 {
 
     /**
      * Inflates the layout without attaching it, then looks up each required view in a fixed order.
-     * binding is only assigned, and D0(true) only called, when every view is found.
+     * binding is only assigned, and setHasOptionsMenu(true) only called, when every view is found.
      */
     @Override
-    public View U(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -195,7 +195,7 @@ public class AlbumVisualizerCircle extends m_2 {
                                                                                                     albumPickerBinding, badge1PickerBinding,
                                                                                                     badge2PickerBinding, badge3PickerBinding,
                                                                                                     includeBinding, textEditorBinding, footerBinding);
-                                                                                            D0(true);
+                                                                                            setHasOptionsMenu(true);
                                                                                             return layout;
                                                                                         }
                                                                                     }
@@ -229,12 +229,12 @@ public class AlbumVisualizerCircle extends m_2 {
     }
 
     /**
-     * Releases the controller only if n0 created it; if the view was never set up, nothing is
-     * released.
+     * Releases the controller only if onViewCreated created it; if the view was never set up,
+     * nothing is released.
      */
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (renderController != null)
             renderController.release();
     }
@@ -244,20 +244,21 @@ public class AlbumVisualizerCircle extends m_2 {
      * the name dialog follows. Any other item returns false.
      */
     @Override
-    public boolean d0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_export) {
-            // Relies on renderController from n0; with no track selected, only a toast is shown.
+            // Relies on renderController from onViewCreated; with no track selected, only a toast
+            // is shown.
             if (renderController.audioUri != null) {
                 // Without premium, only a duration of 1 or less, in getDuration's units, gets
                 // through; anything longer opens the upgrade dialog instead.
                 if (!isPremium && renderController.getDuration() > 1)
-                    ((MainActivity) g()).showBuyProDialog();
+                    ((MainActivity) getActivity()).showBuyProDialog();
                 else {
                     //request user for movie name
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     // Inflated with no parent because the dialog takes the view through setView;
                     // the root's layout_ attributes are therefore ignored.
-                    View dialogView = t().inflate(R.layout.movie_render_dialog, null);
+                    View dialogView = getLayoutInflater().inflate(R.layout.movie_render_dialog, null);
                     final EditText nameEditText = dialogView.findViewById(R.id.movieName);
                     // The listener is given the EditText itself; nothing is read from it here.
                     builder.setPositiveButton("Make movie", new VideoNameDialogListener(this, nameEditText));
@@ -269,38 +270,38 @@ public class AlbumVisualizerCircle extends m_2 {
                     dialog.show();
                 }
             } else
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             return true;
         }
         return false;
     }
 
     @Override
-    public void f0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         if (renderController != null)
             renderController.pause();
     }
 
     /**
-     * Runs after U and needs binding to be set. Every field assigned here is null until it runs,
-     * which is why V, f0 and L check for null.
+     * Runs after onCreateView and needs binding to be set. Every field assigned here is null until
+     * it runs, which is why onDestroyView, onPause and onActivityResult check for null.
      */
     @Override
-    public void n0(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
 
-        // The observer receives this fragment and the view passed to n0.
-        viewModel.removeAdsLiveData.d(
-                G(), new AlbumVisualizerAdObserver(this, view)
+        // The observer receives this fragment and the view passed to onViewCreated.
+        viewModel.removeAdsLiveData.observe(
+                getViewLifecycleOwner(), new AlbumVisualizerAdObserver(this, view)
         );
         binding.footerPanel.textureView.setRenderMode(0);
 
         // Needs the created view, so it can only be built here rather than at field level.
         renderController =
                 new MediaController(
-                        g(), view, imagePickLauncher
+                        getActivity(), view, imagePickLauncher
                 );
         // endless rotation, one turn every 30 seconds
         RotateAnimation rotate = new RotateAnimation(
@@ -374,17 +375,18 @@ public class AlbumVisualizerCircle extends m_2 {
         sceneLayout =
                 binding.footerPanel.glRoot;
 
-        // post queues the task on the main thread, so it runs after n0 returns rather than during
-        // it.
+        // post queues the task on the main thread, so it runs after onViewCreated returns rather
+        // than during it.
         sceneLayout.post(new AlbumVisualizerCircleTask(this));
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super is called first; after that, every result reaches all four slots.
-        super.L(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // Slots are null until n0 runs, so a result that arrives earlier goes only to super.
+        // Slots are null until onViewCreated runs, so a result that arrives earlier goes only to
+        // super.
         if (albumPicker != null)
             albumPicker.onActivityResult(requestCode, resultCode, data);
 
@@ -400,7 +402,7 @@ public class AlbumVisualizerCircle extends m_2 {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void T(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 }

@@ -17,9 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.ImageSlot;
 import app.animate.MediaController;
@@ -51,22 +54,21 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen with one background image slot, three text fields and a progress listener, built on the
- * views bound in U.
+ * views bound in onCreateView.
  */
-public class BlueLine extends m_2 {
+public class BlueLine extends Fragment {
     public static final int NONE = 0;
     /**
-     * Built in the constructor, before U or n0; n0 passes it to the MediaController.
+     * Built in the constructor, before onCreateView or onViewCreated; onViewCreated passes it to
+     * the MediaController.
      */
-    public final ResultLauncher<Intent, f.a.e.a> imagePickLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> imagePickLauncher = ResultLauncher.create(this);
     public GroupPainter strokeRenderer;
     /**
-     * Copied into the ImageSlot in n0; later changes to this field do not reach the slot.
+     * Copied into the ImageSlot in onViewCreated; later changes to this field do not reach the
+     * slot.
      */
     public int backgroundRequestCode = 102;
 
@@ -88,10 +90,10 @@ public class BlueLine extends m_2 {
 
     /**
      * Inflates without attaching and binds every required view in order. binding is only assigned,
-     * and D0(true) only called, when all of them are found.
+     * and setHasOptionsMenu(true) only called, when all of them are found.
      */
     @Override
-    public View U(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -170,7 +172,7 @@ public class BlueLine extends m_2 {
                                                                                 binding = new AdListBinding(layout, adBanner,
                                                                                         imagePickerBinding, includeBinding,
                                                                                         textEditorBinding, progressBinding);
-                                                                                D0(true);
+                                                                                setHasOptionsMenu(true);
                                                                                 return layout;
                                                                             }
                                                                         }
@@ -199,11 +201,11 @@ public class BlueLine extends m_2 {
     }
 
     /**
-     * Releases only a controller that n0 created.
+     * Releases only a controller that onViewCreated created.
      */
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (renderController != null)
             renderController.release();
     }
@@ -212,19 +214,20 @@ public class BlueLine extends m_2 {
      * Consumes action_export in every branch; other items return false.
      */
     @Override
-    public boolean d0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_export) {
-            // Needs renderController from n0; with no track selected, only a toast is shown.
+            // Needs renderController from onViewCreated; with no track selected, only a toast is
+            // shown.
             if (renderController.audioUri != null) {
                 // Non-premium users reach the name dialog only for a duration of 1 or less.
                 if (!isPremium && renderController.getDuration() > 1)
-                    ((MainActivity) g()).showBuyProDialog();
+                    ((MainActivity) getActivity()).showBuyProDialog();
                 else {
                     //request user for movie name
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     // No parent is given at inflate time, so the root's layout_ attributes are
                     // dropped.
-                    View dialogView = t().inflate(R.layout.movie_render_dialog, null);
+                    View dialogView = getLayoutInflater().inflate(R.layout.movie_render_dialog, null);
                     final EditText nameEditText = dialogView.findViewById(R.id.movieName);
                     // The listener gets the EditText itself; nothing is read from it here.
                     builder.setPositiveButton("Make movie", new BlueLineRenderClickListener(this, nameEditText));
@@ -236,33 +239,33 @@ public class BlueLine extends m_2 {
                     dialog.show();
                 }
             } else
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             return true;
         }
         return false;
     }
 
     /**
-     * Pauses the controller without releasing it; V releases it.
+     * Pauses the controller without releasing it; onDestroyView releases it.
      */
     @Override
-    public void f0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         if (renderController != null)
             renderController.pause();
     }
 
     /**
-     * Runs after U and needs binding. The fields set here stay null until it runs, hence the null
-     * checks in V, f0 and L.
+     * Runs after onCreateView and needs binding. The fields set here stay null until it runs, hence
+     * the null checks in onDestroyView, onPause and onActivityResult.
      */
     @Override
-    public void n0(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
 
-        viewModel.removeAdsLiveData.d(
-                G(), new BlueLineAdObserver(this, view)
+        viewModel.removeAdsLiveData.observe(
+                getViewLifecycleOwner(), new BlueLineAdObserver(this, view)
         );
         binding.progressPanel.textureView.setRenderMode(0);
 
@@ -270,7 +273,7 @@ public class BlueLine extends m_2 {
         // Needs the created view, so it is built here.
         renderController =
                 new MediaController(
-                        g(), view, imagePickLauncher
+                        getActivity(), view, imagePickLauncher
                 );
 
 
@@ -309,16 +312,16 @@ public class BlueLine extends m_2 {
         sceneLayout =
                 binding.progressPanel.glRoot;
 
-        // Queued on the main thread; it runs after n0 returns.
+        // Queued on the main thread; it runs after onViewCreated returns.
         sceneLayout.post(new BlueLineSetupTask(this));
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super is called first; after that, the single slot gets the result.
-        super.L(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // The slot is null until n0 runs, so an earlier result goes only to super.
+        // The slot is null until onViewCreated runs, so an earlier result goes only to super.
         if (backgroundPicker != null)
             backgroundPicker.onActivityResult(requestCode, resultCode, data);
 
@@ -326,7 +329,7 @@ public class BlueLine extends m_2 {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void T(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 }

@@ -14,7 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.ImageSlot;
 import app.animate.MediaController;
@@ -48,14 +51,11 @@ import com.otaliastudios.zoom.ZoomLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen that binds the dark visualizer layout. It wires a MediaController to the player, edit and
  * image panels, and decides on export from premium status and music length.
  */
-public class DarkAudioFragment extends m_2 {
+public class DarkAudioFragment extends Fragment {
 
     public VisualizerPlayer recorder;
     public GpuPipeline exporter;
@@ -74,16 +74,16 @@ public class DarkAudioFragment extends m_2 {
      * Created once in a field initializer, so the same launcher instance is handed to every
      * MediaController built for this fragment.
      */
-    public final ResultLauncher<Intent, f.a.e.a> mediaPicker = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> mediaPicker = ResultLauncher.create(this);
     public GLLinearLayout sceneLayout;
     /**
-     * Handed to the ImageSlot. L forwards results for every request code, so matching 102 is left
-     * to the ImageSlot.
+     * Handed to the ImageSlot. onActivityResult forwards results for every request code, so
+     * matching 102 is left to the ImageSlot.
      */
     public int requestCode = 102;
 
     @Override
-    public View U(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
@@ -148,7 +148,7 @@ public class DarkAudioFragment extends m_2 {
                                                                     VisualizerBinding visualizerDarkBinding = new VisualizerBinding((ConstraintLayout) findChildViewById4, aRSceneView, circleImageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                                                     binding = new AdOverlayBinding(constraintLayout2, adView, bind, bind2, bind3, visualizerDarkBinding);
-                                                                    D0(true);
+                                                                    setHasOptionsMenu(true);
                                                                     return constraintLayout2;
                                                                 }
                                                             }
@@ -174,15 +174,16 @@ public class DarkAudioFragment extends m_2 {
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(G(), new DarkAudioAdVisibilityObserver(this, view));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new DarkAudioAdVisibilityObserver(this, view));
 
 
-        // Uses binding from U, so this method depends on U having finished without throwing.
+        // Uses binding from onCreateView, so this method depends on onCreateView having finished
+        // without throwing.
         binding.extraPanel.textureView.setRenderMode(DEFAULT_MODE);
 
-        mediaController = new MediaController(g(), view, mediaPicker);
+        mediaController = new MediaController(getActivity(), view, mediaPicker);
 
         mediaController.progressListener = new DarkAudioTitleListener(this);
         mediaController.endListener = new DarkAudioStopCallback(this);
@@ -213,12 +214,12 @@ public class DarkAudioFragment extends m_2 {
 
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case R.id.action_export: {
@@ -229,14 +230,14 @@ public class DarkAudioFragment extends m_2 {
                     boolean preFetched = !isPremium && mediaController.getDuration() > 1;
                     if (preFetched) {
                         // non-premium users get the upgrade offer instead of the export dialog
-                        ((MainActivity) g()).showBuyProDialog();
+                        ((MainActivity) getActivity()).showBuyProDialog();
                     } else {
 
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         // Inflated without a parent because the builder receives the view through
                         // setView.
-                        View view = t().inflate(R.layout.movie_render_dialog, null);
+                        View view = getLayoutInflater().inflate(R.layout.movie_render_dialog, null);
                         EditText editText = view.findViewById(R.id.movieName);
 
                         // The EditText itself is passed rather than its text, so the name typed
@@ -248,7 +249,7 @@ public class DarkAudioFragment extends m_2 {
                     }
 
                 } else {
-                    Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -265,10 +266,10 @@ public class DarkAudioFragment extends m_2 {
 
 
     @Override
-    public void L(int requestCode, int resultCode, Intent intent) {
-        // imagePicker is set only in n0, so a result arriving before that reaches the superclass
-        // alone.
-        super.L(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // imagePicker is set only in onViewCreated, so a result arriving before that reaches the
+        // superclass alone.
+        super.onActivityResult(requestCode, resultCode, intent);
         // forward the picked image result to the image picker
         if (imagePicker != null) {
             imagePicker.onActivityResult(requestCode, resultCode, intent);
@@ -281,18 +282,18 @@ public class DarkAudioFragment extends m_2 {
 
 
     @Override
-    public void f0() {
-        super.f0();
-        // mediaController is created only in n0. The check keeps this call from failing when that
-        // never ran.
+    public void onPause() {
+        super.onPause();
+        // mediaController is created only in onViewCreated. The check keeps this call from failing
+        // when that never ran.
         if (mediaController != null) {
             mediaController.pause();
         }
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Same null guard as above. Release runs after the superclass call.
         if (mediaController != null) {
             mediaController.release();

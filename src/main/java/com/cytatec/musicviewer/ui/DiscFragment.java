@@ -16,8 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.MediaController;
 import app.binding.AdSettingsBinding;
@@ -47,15 +50,11 @@ import com.google.android.gms.ads.AdView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.a.e.a;
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen for the disc visualizer. It binds its layout, wires a MediaController with a CircleStyle
  * painter and text watchers, and decides on export from premium status and music length.
  */
-public class DiscFragment extends m_2 {
+public class DiscFragment extends Fragment {
 
     public VisualizerPlayer recorder;
     public GpuPipeline exporter;
@@ -72,16 +71,16 @@ public class DiscFragment extends m_2 {
      * Created once in a field initializer, so the same launcher instance is handed to every
      * MediaController built for this fragment.
      */
-    public final ResultLauncher<Intent, a> mediaPicker = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> mediaPicker = ResultLauncher.create(this);
     public GLLinearLayout sceneLayout;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
     ) {
 
@@ -150,7 +149,7 @@ public class DiscFragment extends m_2 {
                                                                             VisualizerDiscBinding visualizerDiscBinding = new VisualizerDiscBinding((ConstraintLayout) findChildViewById3, imageView, aRSceneView, circularProgressBar, frameLayout, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, textView4, constraintLayout, visualizerView);
                                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                                                             binding = new AdSettingsBinding(constraintLayout2, adView, bind, bind2, visualizerDiscBinding);
-                                                                            D0(true);
+                                                                            setHasOptionsMenu(true);
                                                                             return constraintLayout2;
                                                                         }
                                                                     }
@@ -178,12 +177,13 @@ public class DiscFragment extends m_2 {
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(G(), new DiscFragmentAdObserver(this, view));
-        // Uses binding from U, so this method depends on U having finished without throwing.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new DiscFragmentAdObserver(this, view));
+        // Uses binding from onCreateView, so this method depends on onCreateView having finished
+        // without throwing.
         binding.settingsPanel.renderView.setRenderMode(DEFAULT_MODE);
-        mediaController = new MediaController(g(), view,mediaPicker);
+        mediaController = new MediaController(getActivity(), view,mediaPicker);
 
         mediaController.progressListener = new DiscFragmentProgressListener(this);
         mediaController.endListener = new DiscFragmentStopListener(this);
@@ -198,7 +198,7 @@ public class DiscFragment extends m_2 {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(8.0f);
         // The colour is resolved against the host's theme, so themed overrides of red_300 apply.
-        int e = B().getColor(R.color.red_300, g().getTheme());
+        int e = getResources().getColor(R.color.red_300, getActivity().getTheme());
         paint.setColor(e);
         visualStyle.setSide("a");
         // Scale, paint and side are all set before the style is handed to the binder.
@@ -216,12 +216,12 @@ public class DiscFragment extends m_2 {
 
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
         case R.id.action_export: {
@@ -232,14 +232,14 @@ public class DiscFragment extends m_2 {
                 boolean preFetched = !isPremium && mediaController.getDuration() > 1;
                 if (preFetched) {
                     // non-premium users get the upgrade offer instead of the export dialog
-                    ((MainActivity) g()).showBuyProDialog();
+                    ((MainActivity) getActivity()).showBuyProDialog();
                 } else {
 
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     // Inflated without a parent because the builder receives the view through
                     // setView.
-                    View view = t().inflate(R.layout.movie_render_dialog, null);
+                    View view = getLayoutInflater().inflate(R.layout.movie_render_dialog, null);
                     EditText editText = view.findViewById(R.id.movieName);
 
                     // The EditText itself is passed rather than its text, so the name typed before
@@ -251,7 +251,7 @@ public class DiscFragment extends m_2 {
                 }
 
             } else {
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             }
 
 
@@ -263,18 +263,18 @@ public class DiscFragment extends m_2 {
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        // mediaController is created only in n0. The check keeps this call from failing when that
-        // never ran.
+    public void onPause() {
+        super.onPause();
+        // mediaController is created only in onViewCreated. The check keeps this call from failing
+        // when that never ran.
         if (mediaController != null) {
             mediaController.pause();
         }
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Same null guard as above. Release runs after the superclass call.
         if (mediaController != null) {
             mediaController.release();

@@ -16,7 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.ImageSlot;
 import app.animate.MediaController;
@@ -48,14 +51,11 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen built from fragment_grey that holds the ad banner, image picker, player, text editor and
  * visualizer panels; exporting a movie is limited to pro users or very short tracks.
  */
-public class FragmentGrey extends m_2 {
+public class FragmentGrey extends Fragment {
 
     public AdDetailBinding binding;
 
@@ -68,7 +68,7 @@ public class FragmentGrey extends m_2 {
     public GpuPipeline previewHelper;
     public VisualizerPlayer filterHelper;
 
-    public final ResultLauncher<Intent, f.a.e.a> activityLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> activityLauncher = ResultLauncher.create(this);
 
     public ImageSlot imagePicker;
     public int requestCode = 102;
@@ -89,19 +89,19 @@ public class FragmentGrey extends m_2 {
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         viewModel =
-                w.a.b(g().getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(G(), new FragmentGreyAdObserver(this, view));
+                new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new FragmentGreyAdObserver(this, view));
 
 
-        // binding is dereferenced with no null check here and below, so this method relies on U
-        // having returned a view.
+        // binding is dereferenced with no null check here and below, so this method relies on
+        // onCreateView having returned a view.
         binding.detailPanel.textureView.setRenderMode(0);
 
-        playerController = new MediaController(g(), view, activityLauncher);
+        playerController = new MediaController(getActivity(), view, activityLauncher);
 
         playerController.progressListener = new FragmentGreyProgressListener(this);
 
@@ -140,9 +140,10 @@ public class FragmentGrey extends m_2 {
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
-        // imagePicker is assigned only in n0; the guard covers a result that arrives before that.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // imagePicker is assigned only in onViewCreated; the guard covers a result that arrives
+        // before that.
         if (imagePicker != null) {
             // Every result is forwarded whatever its request code; ImageSlot was built with
             // requestCode.
@@ -152,7 +153,7 @@ public class FragmentGrey extends m_2 {
 
     // Binds the layout by hand; a missing view fails with its resource name
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_grey, container, false);
         // missingId always holds the ID being looked up; keep each assignment directly before its
@@ -220,7 +221,7 @@ public class FragmentGrey extends m_2 {
                                                                     // view was found.
                                                                     binding = new AdDetailBinding(root, adBanner, addPanel,
                                                                             playerPanel, editPanel, detailPanel);
-                                                                    D0(true);
+                                                                    setHasOptionsMenu(true);
                                                                     return root;
                                                                 }
                                                             }
@@ -250,12 +251,12 @@ public class FragmentGrey extends m_2 {
     }
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 
         int id = item.getItemId();
@@ -268,9 +269,9 @@ public class FragmentGrey extends m_2 {
                 // everyone else gets the buy-pro dialog. A null source is checked first, so
                 // without a song the toast shows whatever the pro status.
                 if (isProUser || playerController.getDuration() <= 1L) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                    LayoutInflater layoutInflater = t();
+                    LayoutInflater layoutInflater = getLayoutInflater();
                     // Inflated with no parent because the builder's setView attaches it.
                     final View customView = layoutInflater.inflate(R.layout.movie_render_dialog, null);
                     EditText movie = (EditText) customView.findViewById(R.id.movieName);
@@ -282,12 +283,12 @@ public class FragmentGrey extends m_2 {
                 } else {
                     // Assumes the host activity is MainActivity; any other host throws
                     // ClassCastException.
-                    MainActivity activity = ((MainActivity) g());
+                    MainActivity activity = ((MainActivity) getActivity());
                     activity.showBuyProDialog();
 
                 }
             } else {
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             }
             return true;
         }
@@ -295,19 +296,20 @@ public class FragmentGrey extends m_2 {
     }
 
     @Override
-    public void f0() {
-        H = true;
-        // playerController exists only after n0; the guard covers a call made before it ran.
+    public void onPause() {
+        super.onPause();
+        // playerController exists only after onViewCreated; the guard covers a call made before it
+        // ran.
         if (playerController != null) {
             playerController.pause();
         }
     }
 
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (playerController != null) {
-            // Unlike f0, which only pauses, this releases the player.
+            // Unlike onPause, which only pauses, this releases the player.
             playerController.release();
         }
     }

@@ -15,8 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.ImageSlot;
 import app.animate.MediaController;
@@ -50,14 +53,11 @@ import com.otaliastudios.zoom.ZoomLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen built from fragment_green_dark; like FragmentGrey, but its visualizer panel has a
  * circular album image and a CardView, bound through NowPlayingBinding.
  */
-public class GreenDarkFragment extends m_2 {
+public class GreenDarkFragment extends Fragment {
 
     public AdNowPlayingBinding binding;
 
@@ -70,7 +70,7 @@ public class GreenDarkFragment extends m_2 {
     public GpuPipeline previewHelper;
     public VisualizerPlayer filterHelper;
 
-    public final ResultLauncher<Intent, f.a.e.a> activityLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> activityLauncher = ResultLauncher.create(this);
 
     public ImageSlot imagePicker;
     public int requestCode = 102;
@@ -91,22 +91,22 @@ public class GreenDarkFragment extends m_2 {
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         viewModel =
-                w.a.b(g().getApplication()).a(BillingViewModel.class);
+                new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
 
-        viewModel.removeAdsLiveData.d(G(), new GreenAdObserver(this, view));
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new GreenAdObserver(this, view));
 
-        playerController = new MediaController(g(), view, activityLauncher);
+        playerController = new MediaController(getActivity(), view, activityLauncher);
 
         playerController.progressListener = new GreenTextListener(this);
 
         playerController.endListener = new GreenDarkStopListener(this);
 
-        // binding is dereferenced with no null check here and below, so this method relies on U
-        // having returned a view.
+        // binding is dereferenced with no null check here and below, so this method relies on
+        // onCreateView having returned a view.
         binding.nowPlayingPanel.textureView.setRenderMode(0);
 
         // Waveform stroke is 8 px wide with round joins and caps over 30 samples; FragmentGrey
@@ -141,9 +141,10 @@ public class GreenDarkFragment extends m_2 {
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
-        // imagePicker is assigned only in n0; the guard covers a result that arrives before that.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // imagePicker is assigned only in onViewCreated; the guard covers a result that arrives
+        // before that.
         if (imagePicker != null) {
             // Every result is forwarded whatever its request code; ImageSlot was built with
             // requestCode.
@@ -153,7 +154,7 @@ public class GreenDarkFragment extends m_2 {
 
     // Binds the layout by hand; a missing view fails with its resource name
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_green_dark, container, false);
         // missingId always holds the ID being looked up; keep each assignment directly before its
@@ -226,7 +227,7 @@ public class GreenDarkFragment extends m_2 {
                                                                         // view was found.
                                                                         binding = new AdNowPlayingBinding(root, adBanner, addPanel,
                                                                                 playerPanel, editPanel, nowPlayingPanel);
-                                                                        D0(true);
+                                                                        setHasOptionsMenu(true);
                                                                         return root;
                                                                     }
                                                                 }
@@ -257,12 +258,12 @@ public class GreenDarkFragment extends m_2 {
     }
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 
         int id = item.getItemId();
@@ -275,9 +276,9 @@ public class GreenDarkFragment extends m_2 {
                 // anyone else gets the buy-pro dialog. A null source is checked first, so without
                 // a song the toast shows whatever the pro status.
                 if (isProUser || playerController.getDuration() <= 1L) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                    LayoutInflater layoutInflater = t();
+                    LayoutInflater layoutInflater = getLayoutInflater();
                     // Inflated with no parent because the builder's setView attaches it.
                     final View customView = layoutInflater.inflate(R.layout.movie_render_dialog, null);
                     EditText movie = (EditText) customView.findViewById(R.id.movieName);
@@ -289,12 +290,12 @@ public class GreenDarkFragment extends m_2 {
                 } else {
                     // Assumes the host activity is MainActivity; any other host throws
                     // ClassCastException.
-                    MainActivity activity = ((MainActivity) g());
+                    MainActivity activity = ((MainActivity) getActivity());
                     activity.showBuyProDialog();
 
                 }
             } else {
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             }
             return true;
         }
@@ -302,19 +303,20 @@ public class GreenDarkFragment extends m_2 {
     }
 
     @Override
-    public void f0() {
-        H = true;
-        // playerController exists only after n0; the guard covers a call made before it ran.
+    public void onPause() {
+        super.onPause();
+        // playerController exists only after onViewCreated; the guard covers a call made before it
+        // ran.
         if (playerController != null) {
             playerController.pause();
         }
     }
 
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (playerController != null) {
-            // Unlike f0, which only pauses, this releases the player.
+            // Unlike onPause, which only pauses, this releases the player.
             playerController.release();
         }
     }

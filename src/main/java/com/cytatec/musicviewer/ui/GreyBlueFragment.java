@@ -17,9 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.GroupPainter;
 import app.binding.AdQueueBinding;
@@ -51,14 +54,11 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen that binds the grey-blue visualizer layout, previews the chosen music through a
  * MediaController and offers an export dialog from the options menu.
  */
-public class GreyBlueFragment extends m_2 {
+public class GreyBlueFragment extends Fragment {
     public AlertDialog exportDialog;
     public AdView adView;
 
@@ -72,8 +72,8 @@ public class GreyBlueFragment extends m_2 {
 
     public ImageSlot imagePicker;
     /**
-     * Request code given to imagePicker in n0. L hands every result to that picker along with its
-     * request code.
+     * Request code given to imagePicker in onViewCreated. onActivityResult hands every result to
+     * that picker along with its request code.
      */
     public int imageRequestCode = 102;
 
@@ -83,10 +83,10 @@ public class GreyBlueFragment extends m_2 {
 
     public AdQueueBinding viewBinding;
     /**
-     * Created when the fragment is constructed, not in n0, and passed to the MediaController that
-     * n0 builds.
+     * Created when the fragment is constructed, not in onViewCreated, and passed to the
+     * MediaController that onViewCreated builds.
      */
-    public final ResultLauncher<Intent, f.a.e.a> pickerLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> pickerLauncher = ResultLauncher.create(this);
     public BillingViewModel viewModel;
     public MediaController previewController;
 
@@ -96,7 +96,7 @@ public class GreyBlueFragment extends m_2 {
      */
     @Nullable
     @Override
-    public View U(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root =  inflater.inflate(R.layout.fragment_grey_blue, container, false);
         // i always holds the ID of the root-level view being looked up, so the exception at the
         // end names the first one that is absent.
@@ -156,7 +156,7 @@ public class GreyBlueFragment extends m_2 {
                                                                     // ClassCastException.
                                                                     VisualizerBinding bind4 = new VisualizerBinding((ConstraintLayout) findViewById4, gLLinearLayout, imageView, textView, relativeLayout, textureFitView, zoomLayout, textView2, textView3, constraintLayout, visualizerView);
                                                                     this.viewBinding = new AdQueueBinding((ConstraintLayout) root, adView, bind, bind2, bind3, bind4);
-                                                                    D0(true);
+                                                                    setHasOptionsMenu(true);
                                                                     // The inflated root must be a ConstraintLayout for
                                                                     // this cast and the one in the binding above.
                                                                     return (ConstraintLayout) root;
@@ -182,19 +182,19 @@ public class GreyBlueFragment extends m_2 {
     }
 
     /**
-     * Releases the preview player. previewController is still null if n0 never ran, hence the
-     * check.
+     * Releases the preview player. previewController is still null if onViewCreated never ran,
+     * hence the check.
      */
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (previewController != null) {
             previewController.release();
         }
     }
 
     @Override
-    public void T(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
@@ -203,7 +203,7 @@ public class GreyBlueFragment extends m_2 {
      * other item returns false.
      */
     @Override
-    public boolean d0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_export:
@@ -212,8 +212,8 @@ public class GreyBlueFragment extends m_2 {
                     // Users without a purchase can still export when getDuration() is 1 or less.
                     // Anything longer opens the purchase dialog instead.
                     if (hasPurchased || previewController.getDuration() <= 1) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(g());
-                        LayoutInflater inflater = t();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        LayoutInflater inflater = getLayoutInflater();
                         // Inflated with a null parent because the dialog becomes the parent
                         // through setView.
                         View dialogLayout = inflater.inflate(R.layout.movie_render_dialog, null);
@@ -223,12 +223,13 @@ public class GreyBlueFragment extends m_2 {
                         builder.setView(dialogLayout);
                         builder.create().show();
                     } else {
-                        // Whatever g() returns must be a MainActivity, or this cast throws.
-                        MainActivity mainActivity = (MainActivity) g();
+                        // Whatever getActivity() returns must be a MainActivity, or this cast
+                        // throws.
+                        MainActivity mainActivity = (MainActivity) getActivity();
                         mainActivity.showBuyProDialog();
                     }
                 } else {
-                    Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
                 }
                 return true;
             default:
@@ -237,12 +238,12 @@ public class GreyBlueFragment extends m_2 {
     }
 
     /**
-     * Pauses preview playback. The null check covers the case where n0 has not yet created the
-     * controller.
+     * Pauses preview playback. The null check covers the case where onViewCreated has not yet
+     * created the controller.
      */
     @Override
-    public void f0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         if (previewController != null)
             previewController.pause();
     }
@@ -252,14 +253,14 @@ public class GreyBlueFragment extends m_2 {
      * three text editors to this fragment.
      */
     @Override
-    public void n0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(G(), new GreyBlueAdObserver(this, view));
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new GreyBlueAdObserver(this, view));
         // The surface redraws only when a render is requested, not continuously.
         viewBinding.queuePanel.textureView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        previewController = new MediaController(g(), view, pickerLauncher);
+        previewController = new MediaController(getActivity(), view, pickerLauncher);
         previewController.progressListener = new GreyBlueTitleListener(this);
 
         previewController.endListener = new GreyBlueFragmentStopListener(this);
@@ -275,7 +276,8 @@ public class GreyBlueFragment extends m_2 {
         paintRenderer = new GroupPainter(bm);
         previewController.dataListener = new GreyBlueDataListener(this);
 
-        // Uses imageRequestCode (102) so this picker's results can be told apart in L.
+        // Uses imageRequestCode (102) so this picker's results can be told apart in
+        // onActivityResult.
         imagePicker = new ImageSlot(this, viewBinding.addPanel.root, "1000x1000px Recommended", imageRequestCode);
         // A picked image is shown in the visualizer's background image.
         imagePicker.imageView = viewBinding.queuePanel.backgroundImage;
@@ -285,16 +287,18 @@ public class GreyBlueFragment extends m_2 {
         viewBinding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(viewBinding.queuePanel.labelOne));
 
         glLayout = viewBinding.queuePanel.glRoot;
-        // Setup is queued on the layout's UI thread and runs after n0 returns, not inside it.
+        // Setup is queued on the layout's UI thread and runs after onViewCreated returns, not
+        // inside it.
         glLayout.post(new GreyBlueSetupTask(this));
     }
 
     /**
-     * Calls super first, then passes the result on. imagePicker is null until n0 has run.
+     * Calls super first, then passes the result on. imagePicker is null until onViewCreated has
+     * run.
      */
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (imagePicker != null)
             imagePicker.onActivityResult(requestCode, resultCode, data);
     }

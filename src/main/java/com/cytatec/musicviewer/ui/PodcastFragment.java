@@ -17,10 +17,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.GroupPainter;
 import app.binding.RecorderScreenBinding;
@@ -52,14 +55,11 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Podcast-style screen. It binds three image slots, three text editors and the visualizer,
  * previews music through a MediaController and offers export from the options menu.
  */
-public class PodcastFragment extends m_2 {
+public class PodcastFragment extends Fragment {
     public AdView adView;
     public GroupPainter paintRenderer;
     public VisualizerPlayer renderPreset;
@@ -71,8 +71,8 @@ public class PodcastFragment extends m_2 {
     public ImageSlot subtitleImagePicker;
     public ImageSlot textImagePicker;
     /**
-     * One code per image slot. They must stay distinct because L passes every result to all three
-     * slots.
+     * One code per image slot. They must stay distinct because onActivityResult passes every result
+     * to all three slots.
      */
     public int titleRequestCode = 102;
     public int subtitleRequestCode = 103;
@@ -85,10 +85,10 @@ public class PodcastFragment extends m_2 {
 
     public AdRecorderListBinding viewBinding;
     /**
-     * Created when the fragment is constructed, not in n0, and passed to the MediaController that
-     * n0 builds.
+     * Created when the fragment is constructed, not in onViewCreated, and passed to the
+     * MediaController that onViewCreated builds.
      */
-    public final ResultLauncher<Intent, f.a.e.a> pickerLauncher =
+    public final ResultLauncher<Intent, ActivityResult> pickerLauncher =
             ResultLauncher.create(this);
 
     public BillingViewModel viewModel;
@@ -100,7 +100,7 @@ public class PodcastFragment extends m_2 {
      */
     @Nullable
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root =  inflater.inflate(R.layout.fragment_podcast, container, false);
         // i always holds the ID of the root-level view being looked up, so the exception at the
@@ -180,7 +180,7 @@ public class PodcastFragment extends m_2 {
                                                                                         // The three picker bindings are passed in
                                                                                         // imagePicker1, imagePicker2, imagePicker3 order.
                                                                                         this.viewBinding = new AdRecorderListBinding((ConstraintLayout) root, adView, bind, bind2, bind3, bind4, bind5, bind6);
-                                                                                        D0(true);
+                                                                                        setHasOptionsMenu(true);
                                                                                         // The inflated root must be a ConstraintLayout for
                                                                                         // this cast and the one in the binding above.
                                                                                         return (ConstraintLayout) root;
@@ -212,18 +212,18 @@ public class PodcastFragment extends m_2 {
     }
 
     /**
-     * Releases the preview player. previewController is still null if n0 never ran.
+     * Releases the preview player. previewController is still null if onViewCreated never ran.
      */
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (previewController != null) {
             previewController.release();
         }
     }
 
     @Override
-    public void T(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
@@ -232,7 +232,7 @@ public class PodcastFragment extends m_2 {
      * goes on to other handlers.
      */
     @Override
-    public boolean d0(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_export:
@@ -241,8 +241,8 @@ public class PodcastFragment extends m_2 {
                     // Users without a purchase can still export when getDuration() is 1 or less.
                     // Anything longer opens the purchase dialog.
                     if (hasPurchased || previewController.getDuration() <= 1) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(g());
-                        LayoutInflater inflater = t();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        LayoutInflater inflater = getLayoutInflater();
                         // Inflated with a null parent because the dialog becomes the parent
                         // through setView.
                         View dialogLayout = inflater.inflate(R.layout.movie_render_dialog, null);
@@ -252,12 +252,13 @@ public class PodcastFragment extends m_2 {
                         builder.setView(dialogLayout);
                         builder.create().show();
                     } else {
-                        // Whatever g() returns must be a MainActivity, or this cast throws.
-                        MainActivity mainActivity = (MainActivity) g();
+                        // Whatever getActivity() returns must be a MainActivity, or this cast
+                        // throws.
+                        MainActivity mainActivity = (MainActivity) getActivity();
                         mainActivity.showBuyProDialog();
                     }
                 } else {
-                    Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
                 }
                 return true;
             default:
@@ -266,12 +267,12 @@ public class PodcastFragment extends m_2 {
     }
 
     /**
-     * Pauses preview playback. The null check covers the case where n0 has not created the
-     * controller.
+     * Pauses preview playback. The null check covers the case where onViewCreated has not created
+     * the controller.
      */
     @Override
-    public void f0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         if (previewController != null) previewController.pause();
     }
 
@@ -280,14 +281,14 @@ public class PodcastFragment extends m_2 {
      * text editors to this fragment.
      */
     @Override
-    public void n0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(G(), new PodcastAdObserver(this, view));
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new PodcastAdObserver(this, view));
         // The surface redraws only when a render is requested, not continuously.
         viewBinding.recorderPanel.textureView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        previewController = new MediaController(g(), view, pickerLauncher);
+        previewController = new MediaController(getActivity(), view, pickerLauncher);
         previewController.progressListener = new PodcastProgressListener(this);
 
         previewController.endListener = new PodcastFragmentStopListener(this);
@@ -325,17 +326,18 @@ public class PodcastFragment extends m_2 {
         viewBinding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(viewBinding.recorderPanel.labelOne));
 
         glLayout = viewBinding.recorderPanel.glRoot;
-        // Setup is queued on the layout's UI thread and runs after n0 returns, not inside it.
+        // Setup is queued on the layout's UI thread and runs after onViewCreated returns, not
+        // inside it.
         glLayout.post(new PodcastSetupTask(this));
     }
 
     /**
      * Calls super first, then offers the same result to all three slots. Each slot was created
-     * with its own request code, 102, 103 or 104. Slots are null until n0 has run.
+     * with its own request code, 102, 103 or 104. Slots are null until onViewCreated has run.
      */
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (titleImagePicker != null) {
             titleImagePicker.onActivityResult(requestCode, resultCode, data);
         }

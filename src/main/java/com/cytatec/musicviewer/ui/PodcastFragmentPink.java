@@ -15,10 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.GroupPainter;
@@ -51,14 +53,12 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * A simple {@link Fragment} subclass.
  */
-public class PodcastFragmentPink extends m_2 {
+public class PodcastFragmentPink extends Fragment {
 
 
     public GpuPipeline sceneRecorder;
@@ -73,7 +73,7 @@ public class PodcastFragmentPink extends m_2 {
      * Built in the field initializer, so it already exists when onViewCreated hands it to
      * MediaController.
      */
-    public final ResultLauncher<Intent, f.a.e.a> activityResultLauncher  = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> activityResultLauncher  = ResultLauncher.create(this);
 
     public boolean renderStarted;
 
@@ -148,7 +148,7 @@ public class PodcastFragmentPink extends m_2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Calling create() on the factory builds a fresh BillingViewModel each time the view is
         // created, not one held in the activity's ViewModelStore.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
 
         // Bound to the view lifecycle, so the observer is dropped with the view and a recreated
         // view does not add a second one.

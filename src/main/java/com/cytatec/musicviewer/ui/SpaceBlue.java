@@ -16,10 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.GroupPainter;
@@ -52,9 +54,7 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-
-public class SpaceBlue extends m_2 {
+public class SpaceBlue extends Fragment {
 
     public GpuPipeline sceneRecorder;
     public VisualizerPlayer renderer;
@@ -68,7 +68,7 @@ public class SpaceBlue extends m_2 {
      * Created as a field initializer, so it exists before onViewCreated passes it to
      * MediaController.
      */
-    public final ResultLauncher<Intent, f.a.e.a> activityResultLauncher  = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> activityResultLauncher  = ResultLauncher.create(this);
 
     public boolean renderStarted;
 
@@ -140,7 +140,7 @@ public class SpaceBlue extends m_2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The factory's create() makes a new BillingViewModel per view creation instead of reusing
         // one from the ViewModelStore.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
 
         // Using the view lifecycle owner removes the observer in onDestroyView, so observers do
         // not pile up across view recreation.

@@ -15,8 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.BillingViewModel;
 import app.binding.AdRecorderBinding;
@@ -50,17 +53,14 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-import f.q.w;
-
 /**
  * Screen that binds the recorder layout, wires the media controller, painters, background-image
- * slot and text editors, and decides in d0 whether export may start.
+ * slot and text editors, and decides in onOptionsItemSelected whether export may start.
  */
-public class GalleryFragment extends m_2 {
+public class GalleryFragment extends Fragment {
 
     public static final int NO_ACTION = 0;
-    public final ResultLauncher<Intent, f.a.e.a> activityLauncher = ResultLauncher.create(GalleryFragment.this);
+    public final ResultLauncher<Intent, ActivityResult> activityLauncher = ResultLauncher.create(GalleryFragment.this);
     public BillingViewModel viewModel;
     public AdRecorderBinding binding;
     public MediaController visualizerController;
@@ -82,8 +82,8 @@ public class GalleryFragment extends m_2 {
      * assigned only when every lookup succeeds.
      */
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        GalleryViewModel galleryViewModel = new w(GalleryFragment.this).a(GalleryViewModel.class);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GalleryViewModel galleryViewModel = new ViewModelProvider(GalleryFragment.this).get(GalleryViewModel.class);
         View root = inflater.inflate(R.layout.fragment_gallery, container, false);
         int id = R.id.adView;
         AdView adView = root.findViewById(R.id.adView);
@@ -155,7 +155,7 @@ public class GalleryFragment extends m_2 {
                                                                                     // The inflated root is cast the same way and must
                                                                                     // also be a ConstraintLayout.
                                                                                     binding = new AdRecorderBinding((ConstraintLayout) root, adView, galleryItemBinding, playerBinding, editTextsBinding, fullRecorderBinding);
-                                                                                    D0(true);
+                                                                                    setHasOptionsMenu(true);
                                                                                     return root;
                                                                                 }
                                                                             }
@@ -184,19 +184,19 @@ public class GalleryFragment extends m_2 {
     }
 
     /**
-     * The null check covers the case where n0 never ran, so visualizerController was never
-     * created.
+     * The null check covers the case where onViewCreated never ran, so visualizerController was
+     * never created.
      */
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (visualizerController != null) {
             visualizerController.release();
         }
     }
 
     @Override
-    public void T(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_menu, menu);
     }
 
@@ -205,17 +205,18 @@ public class GalleryFragment extends m_2 {
      * consumed; every other item returns false.
      */
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_export) {
-            // visualizerController is created in n0, so this path expects n0 to have run.
+            // visualizerController is created in onViewCreated, so this path expects onViewCreated
+            // to have run.
             if (visualizerController.audioUri != null) {
                 // The render dialog opens only when exportConfirmed is set or getDuration() is at
                 // most 1. Any longer selection without confirmation shows the buy-pro dialog
                 // instead.
                 if (exportConfirmed || visualizerController.getDuration() <= 1) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
-                    LayoutInflater inflater = t();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    LayoutInflater inflater = getLayoutInflater();
                     // A fresh dialog layout and EditText are inflated on each export, with no
                     // parent; setView attaches it to the dialog.
                     View dialogLayout = inflater.inflate(R.layout.movie_render_dialog, null);
@@ -229,11 +230,11 @@ public class GalleryFragment extends m_2 {
                 } else {
                     // The cast assumes the host activity is MainActivity; any other host throws
                     // ClassCastException.
-                    MainActivity mainActivity = (MainActivity) g();
+                    MainActivity mainActivity = (MainActivity) getActivity();
                     mainActivity.showBuyProDialog();
                 }
             } else {
-                Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
             }
             return true;
         }
@@ -241,26 +242,26 @@ public class GalleryFragment extends m_2 {
     }
 
     /**
-     * This only pauses the controller; release happens in V.
+     * This only pauses the controller; release happens in onDestroyView.
      */
     @Override
-    public void f0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         if (visualizerController != null) {
             visualizerController.pause();
         }
     }
 
     /**
-     * This relies on binding assigned in U. Listeners are attached to visualizerController right
-     * after it is built, and before the posted setup runnable runs.
+     * This relies on binding assigned in onCreateView. Listeners are attached to
+     * visualizerController right after it is built, and before the posted setup runnable runs.
      */
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
-        viewModel = w.a.b(g().getApplication()).a(BillingViewModel.class);
-        viewModel.removeAdsLiveData.d(G(), new GalleryAdLoadedObserver(this, view));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()).create(BillingViewModel.class);
+        viewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new GalleryAdLoadedObserver(this, view));
         binding.recorderPanel.textureView.setRenderMode(0);
-        visualizerController = new MediaController(g(), view, activityLauncher);
+        visualizerController = new MediaController(getActivity(), view, activityLauncher);
         visualizerController.progressListener = new GalleryTickListener(this);
         visualizerController.endListener = new GalleryPlaybackEndListener(this);
         ScalePainter playPauseScaler = new ScalePainter(binding.recorderPanel.footerLayout, false);
@@ -272,8 +273,8 @@ public class GalleryFragment extends m_2 {
         // syncController groups the three painters in this order.
         syncController = new GroupPainter(playPauseScaler, progressScaler, coverScaler);
         visualizerController.dataListener = new GallerySelectionListener(this);
-        // pickImageRequestCode is handed over here. L forwards every activity result to
-        // backgroundPicker along with its request code.
+        // pickImageRequestCode is handed over here. onActivityResult forwards every activity result
+        // to backgroundPicker along with its request code.
         backgroundPicker = new ImageSlot(this, binding.addPanel.root, "Background image", pickImageRequestCode);
         backgroundPicker.imageView = binding.recorderPanel.imageIcon;
         binding.editPanel.editOne.addTextChangedListener(new LabelTextWatcher(binding.recorderPanel.labelOne));
@@ -281,15 +282,15 @@ public class GalleryFragment extends m_2 {
         binding.editPanel.editThree.addTextChangedListener(new LabelTextWatcher(binding.recorderPanel.labelThree));
         visualizerLayout = binding.recorderPanel.glRoot;
         // Posting defers GallerySetupRunnable through the view's message queue, so it runs after
-        // n0 returns instead of inline.
+        // onViewCreated returns instead of inline.
         visualizerLayout.post(new GallerySetupRunnable(this));
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        // The super call runs first. The null check covers results that arrive before n0 has
-        // created backgroundPicker.
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The super call runs first. The null check covers results that arrive before onViewCreated
+        // has created backgroundPicker.
+        super.onActivityResult(requestCode, resultCode, data);
         if (backgroundPicker != null) {
             backgroundPicker.onActivityResult(requestCode, resultCode, data);
         }

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -29,6 +30,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.animate.AnimationHost;
@@ -64,8 +66,6 @@ import com.cytatec.musicviewer.visualizer.views.VisualizerView;
 import com.google.android.gms.ads.AdView;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import f.o.b.m_2;
-
 import java.io.File;
 
 /**
@@ -73,13 +73,13 @@ import java.io.File;
  * chosen orientation, and wires the audio, lyrics, style and background-image controllers to that
  * layout.
  */
-public class LyricsFragment extends m_2 {
+public class LyricsFragment extends Fragment {
 
     /**
      * Created once, when the field is initialised. The same launcher is passed to both
      * MediaController and LyricsPanel in onViewCreated.
      */
-    public final ResultLauncher<Intent, f.a.e.a> resultLauncher = ResultLauncher.create(this);
+    public final ResultLauncher<Intent, ActivityResult> resultLauncher = ResultLauncher.create(this);
     public AdVisualizerBinding binding;
     public MediaController audioController;
     public LyricsPanel lyricsLoader;
@@ -256,7 +256,7 @@ public class LyricsFragment extends m_2 {
                                                                                                                                             // are case-sensitive, so for example "portrait"
                                                                                                                                             // matches nothing and the canvas keeps its current
                                                                                                                                             // size.
-                                                                                                                                            canvasOrientation = j.getString("canvas");
+                                                                                                                                            canvasOrientation = getArguments().getString("canvas");
                                                                                                                                             switch (canvasOrientation) {
                                                                                                                                                 case "Landscape":
                                                                                                                                                     canvasWidth = 1920; // Landscape 1920x1080, Square 1080x1080, Portrait 1080x1920
@@ -328,8 +328,8 @@ public class LyricsFragment extends m_2 {
 
 
     @Override
-    public void V() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // audioController is only created in onViewCreated, so it can still be null here.
         if (audioController != null) {
             audioController.release();
@@ -346,14 +346,14 @@ public class LyricsFragment extends m_2 {
                     // Users who are not premium can only export when getDuration() is at most 1.
                     // Anything longer opens the buy-pro dialog instead.
                     if (!isPremiumUser && audioController.getDuration() > 1) {
-                        ((MainActivity) g()).showBuyProDialog();
+                        ((MainActivity) getActivity()).showBuyProDialog();
                         // Returning true marks the item as handled, even though no export dialog
                         // was shown.
                         return true;
                     }
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(g());
-                    LayoutInflater layoutInflater = t();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    LayoutInflater layoutInflater = getLayoutInflater();
                     // Inflated with no parent because the AlertDialog attaches the view through
                     // setView. As a result, layout params on the dialog layout's root are not
                     // applied.
@@ -368,7 +368,7 @@ public class LyricsFragment extends m_2 {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
-                    Toast.makeText(m(), "Please select music file before export", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please select music file before export", Toast.LENGTH_LONG).show();
                 }
 
                 // The export item is always consumed, whether a dialog, a toast or the buy-pro
@@ -388,8 +388,8 @@ public class LyricsFragment extends m_2 {
     }
 
     @Override
-    public void f0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         // Same guard as release: the controller does not exist before onViewCreated.
         if (audioController != null) {
             audioController.pause();
@@ -400,29 +400,29 @@ public class LyricsFragment extends m_2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A factory-created instance of BillingViewModel. The ad observer below reads
         // removeAdsLiveData from it.
-        Application application = g().getApplication();
-        sharedViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(BillingViewModel.class);
+        Application application = getActivity().getApplication();
+        sharedViewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(BillingViewModel.class);
         // The observer gets the root view so it can act on the layout when the remove-ads value
         // changes.
-        sharedViewModel.removeAdsLiveData.d(G(), new LyricsAdLoadedObserver(this, view));
+        sharedViewModel.removeAdsLiveData.observe(getViewLifecycleOwner(), new LyricsAdLoadedObserver(this, view));
         binding.visualizerPanel.textureView.setRenderMode(0);
 
         // audioController must exist before its callbacks are assigned further down. The pause and
         // release calls above also depend on it being set here.
-        audioController = new MediaController(g(), view, resultLauncher);
+        audioController = new MediaController(getActivity(), view, resultLauncher);
         audioController.endListener = new LyricsPlaybackEndListener(this);
 
         // Shares the same result launcher as the audio controller.
-        lyricsLoader = new LyricsPanel(g(), view, resultLauncher);
+        lyricsLoader = new LyricsPanel(getActivity(), view, resultLauncher);
         //Load default lyrics
-        String path = g().getCacheDir().getAbsolutePath() + "/lyrics.lrc";
+        String path = getActivity().getCacheDir().getAbsolutePath() + "/lyrics.lrc";
         // Lyrics load only when the cached file exists. Otherwise the panel starts with nothing
         // loaded.
         if (new File(path).exists()) {
             lyricsLoader.loadLyrics(path);
         }
 
-        styleController = new AnimationHost(g(), view, binding.visualizerPanel.title);
+        styleController = new AnimationHost(getActivity(), view, binding.visualizerPanel.title);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
