@@ -36,7 +36,7 @@ import app.ui.listeners.PodcastSetupTask;
 import app.ui.listeners.LabelTextWatcher;
 import app.ui.listeners.PodcastProgressListener;
 import app.ui.listeners.PodcastVideoNameDialogListener;
-import app.ui.listeners.PodcastDataListener2;
+import app.ui.listeners.PodcastFragmentDataListener;
 import app.ui.listeners.PodcastNoOpClickListener;
 import app.ui.listeners.PodcastFragmentStopListener;
 import app.ui.listeners.PodcastAdObserver;
@@ -305,7 +305,7 @@ public class PodcastFragment extends Fragment {
         bm.label = "ab";
 
         paintRenderer = new GroupPainter(bm);
-        previewController.dataListener = new PodcastDataListener2(this);
+        previewController.dataListener = new PodcastFragmentDataListener(this);
 
         // The title slot suggests a square 1000x1000 image. The two slots after it suggest 270x80
         // strips.

@@ -8,7 +8,7 @@ import com.cytatec.musicviewer.ui.PodcastFragment;
  * Passes each captured audio frame to the visualizer view, drawn with the fragment's paint
  * renderer.
  */
-public final class PodcastDataListener2 implements MediaController.DataListener
+public final class PodcastFragmentDataListener implements MediaController.DataListener
 {
     public final PodcastFragment fragment;
     
@@ -18,7 +18,7 @@ public final class PodcastDataListener2 implements MediaController.DataListener
         fragment.viewBinding.recorderPanel.visualizer.setAudio(audioCapture, fragment.paintRenderer);
     }
     
-    public PodcastDataListener2(final PodcastFragment podcastFragment) {
+    public PodcastFragmentDataListener(final PodcastFragment podcastFragment) {
         this.fragment = podcastFragment;
     }
 }
