@@ -18,13 +18,12 @@ public class AlbumVisualiserRenderCallback implements PlaybackCallback {
   public void onCompleted() {
     // A null visualiser fails at once with NullPointerException. If the recorded file is missing,
     // nothing is exported and no save callback runs.
-    AlbumVisualiser nullcheck = this.visualiser;
-    Objects.requireNonNull(nullcheck);
-    File source = new File(nullcheck.selectedTitle);
+    Objects.requireNonNull(visualiser);
+    File source = new File(visualiser.selectedTitle);
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
-          nullcheck.visualizerController.audioUri, nullcheck.selectedMusicPath);
-      exportTask.listener = new AlbumVisualiserSaveCallback(nullcheck);
+      ExportTask exportTask = new ExportTask(visualiser.getContext(), source,
+          visualiser.visualizerController.audioUri, visualiser.selectedMusicPath);
+      exportTask.listener = new AlbumVisualiserSaveCallback(visualiser);
       exportTask.execute();
     }
   }

@@ -6,7 +6,7 @@ import com.cytatec.musicviewer.ui.AlbumVisualizerCircle;
  * Ad callback whose handler is empty. The constructor argument is not stored.
  */
 public class AlbumVisualizerCircleAdListener implements c.g.b.b.a.v.c_2 {
-  public AlbumVisualizerCircleAdListener(AlbumVisualizerCircle nullcheck) {
+  public AlbumVisualizerCircleAdListener(AlbumVisualizerCircle fragment) {
   }
 
   @Override

@@ -16,14 +16,13 @@ public class AlbumVisualizerCircleRenderCallback implements PlaybackCallback {
 
   @Override
   public void onCompleted() {
-    AlbumVisualizerCircle nullcheck = this.visualizer;
-    Objects.requireNonNull(nullcheck);
-    File source = new File(nullcheck.artist);
+    Objects.requireNonNull(visualizer);
+    File source = new File(visualizer.artist);
     // If the recorded file is missing, no export runs and the save callback never fires.
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
-          nullcheck.renderController.audioUri, nullcheck.title);
-      exportTask.listener = new VisualizerSaveCallback(nullcheck);
+      ExportTask exportTask = new ExportTask(visualizer.getContext(), source,
+          visualizer.renderController.audioUri, visualizer.title);
+      exportTask.listener = new VisualizerSaveCallback(visualizer);
       exportTask.execute();
     }
   }

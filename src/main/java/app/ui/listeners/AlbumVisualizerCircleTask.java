@@ -29,11 +29,10 @@ public class AlbumVisualizerCircleTask implements Runnable {
     for (BaseGlFilter filter : visualizer.audioSource.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         visualizer.trackLoader = (VisualizerPlayer) filter;
-        AlbumVisualizerCircle fnull = visualizer;
-        Objects.requireNonNull(fnull);
+        Objects.requireNonNull(visualizer);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.renderCallback = new AlbumVisualizerCircleRenderCallback(fnull);
+          vrender.renderCallback = new AlbumVisualizerCircleRenderCallback(visualizer);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }

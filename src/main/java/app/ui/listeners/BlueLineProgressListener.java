@@ -12,9 +12,8 @@ public final class BlueLineProgressListener implements MediaController.PlaybackP
 
   @Override
   public final void onProgress(long duration, String audioTime, int progress) {
-    BlueLine fnull = this.blueLine;
-    fnull.binding.progressPanel.titleText.setText(audioTime);
-    fnull.binding.progressPanel.progressBar.setProgress(progress);
+    blueLine.binding.progressPanel.titleText.setText(audioTime);
+    blueLine.binding.progressPanel.progressBar.setProgress(progress);
   }
 
   public BlueLineProgressListener(BlueLine blueLine) {

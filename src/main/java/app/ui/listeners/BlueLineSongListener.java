@@ -13,8 +13,7 @@ public final class BlueLineSongListener implements MediaController.DataListener 
 
   @Override
   public final void onAudioReady(AudioCapture info) {
-    BlueLine fnull = this.blueLine;
-    fnull.binding.progressPanel.visualizer.setAudio(info, fnull.strokeRenderer);
+    blueLine.binding.progressPanel.visualizer.setAudio(info, blueLine.strokeRenderer);
   }
 
   public BlueLineSongListener(BlueLine blueLine) {

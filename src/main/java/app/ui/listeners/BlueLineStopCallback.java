@@ -12,9 +12,8 @@ public final class BlueLineStopCallback implements MediaController.EndListener {
 
   @Override
   public final void onEnded() {
-    BlueLine fnull = this.blueLine;
-    if (fnull.trackLoader != null && fnull.trackLoader.isRecording()) {
-      fnull.trackLoader.stopRecording();
+    if (blueLine.trackLoader != null && blueLine.trackLoader.isRecording()) {
+      blueLine.trackLoader.stopRecording();
     }
   }
 

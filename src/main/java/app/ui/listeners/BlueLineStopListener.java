@@ -13,12 +13,11 @@ public final class BlueLineStopListener implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    BlueLine fnull = this.blueLine;
-    if (fnull.trackLoader != null && fnull.trackLoader.isRecording()) {
-      fnull.trackLoader.stopRecording();
+    if (blueLine.trackLoader != null && blueLine.trackLoader.isRecording()) {
+      blueLine.trackLoader.stopRecording();
     }
-    if (fnull.renderController != null) {
-      fnull.renderController.stop();
+    if (blueLine.renderController != null) {
+      blueLine.renderController.stop();
     }
   }
 

@@ -29,11 +29,10 @@ public class FragmentGreyPreviewTask implements Runnable {
     for (BaseGlFilter filter : fragment.previewHelper.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         fragment.filterHelper = (VisualizerPlayer) filter;
-        FragmentGrey fnull = fragment;
-        Objects.requireNonNull(fnull);
+        Objects.requireNonNull(fragment);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.renderCallback = new FragmentGreyRenderCallback(fnull);
+          vrender.renderCallback = new FragmentGreyRenderCallback(fragment);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }

@@ -11,8 +11,7 @@ public final class FragmentGreyProgressListener implements MediaController.Playb
 
   @Override
   public final void onProgress(long duration, String audioTime, int progress) {
-    FragmentGrey fnull = this.fragment;
-    fnull.binding.detailPanel.labelOne.setText(audioTime);
+    fragment.binding.detailPanel.labelOne.setText(audioTime);
   }
 
   public FragmentGreyProgressListener(FragmentGrey fragment) {

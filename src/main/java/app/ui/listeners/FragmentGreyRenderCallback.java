@@ -16,14 +16,13 @@ public class FragmentGreyRenderCallback implements PlaybackCallback {
 
   @Override
   public void onCompleted() {
-    FragmentGrey nullcheck = this.fragment;
-    Objects.requireNonNull(nullcheck);
-    File source = new File(nullcheck.subtitleText);
+    Objects.requireNonNull(fragment);
+    File source = new File(fragment.subtitleText);
     // If the file is missing, no export runs and the done listener never dismisses exportDialog.
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
-          nullcheck.playerController.audioUri, nullcheck.titleText);
-      exportTask.listener = new FragmentGreyRenderDoneListener(nullcheck);
+      ExportTask exportTask = new ExportTask(fragment.getContext(), source,
+          fragment.playerController.audioUri, fragment.titleText);
+      exportTask.listener = new FragmentGreyRenderDoneListener(fragment);
       exportTask.execute();
     }
   }

@@ -18,34 +18,33 @@ public final class FragmentGreyRenderClickListener implements DialogInterface.On
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    FragmentGrey fnull = this.fragment;
-    Objects.requireNonNull(fnull);
+    Objects.requireNonNull(fragment);
     // An empty name only shows a toast. A name of spaces passes this check.
     if (this.nameInput.getText().toString().length() > 0) {
-      fnull.titleText = this.nameInput.getText().toString();
+      fragment.titleText = this.nameInput.getText().toString();
       // subtitleText holds the recording path and titleText holds the movie name. Every render
       // uses the same cache path.
-      fnull.subtitleText =
-          fnull.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
+      fragment.subtitleText =
+          fragment.getActivity().getCacheDir().getAbsolutePath() + "/musicVisualizer.mp4";
       // filterHelper is set by FragmentGreyPreviewTask, which must have found a VisualizerPlayer
       // first. Recording starts before rewind and play, so the opening is captured.
-      fnull.filterHelper.setOutputPath(fnull.subtitleText);
-      fnull.filterHelper.startRecording();
-      AlertDialog alertDialog = new AlertDialog.Builder(fnull.getContext())
+      fragment.filterHelper.setOutputPath(fragment.subtitleText);
+      fragment.filterHelper.startRecording();
+      AlertDialog alertDialog = new AlertDialog.Builder(fragment.getContext())
           .setTitle("Video Rendering")
           .setMessage(
               "Your video is rendering, Please do not close this windows, set high volume for good result.Rendering will be completed once song playing completed")
           .setCancelable(false)
-          .setNegativeButton("Cancel", new FragmentGreyCancelListener(fnull)).create();
+          .setNegativeButton("Cancel", new FragmentGreyCancelListener(fragment)).create();
       // Stored so FragmentGreyRenderDoneListener can dismiss it after export.
-      fnull.exportDialog = alertDialog;
+      fragment.exportDialog = alertDialog;
       alertDialog.show();
-      if (fnull.playerController != null) {
-        fnull.playerController.seekToStart();
-        fnull.playerController.play();
+      if (fragment.playerController != null) {
+        fragment.playerController.seekToStart();
+        fragment.playerController.play();
       }
     } else {
-      Toast.makeText(fnull.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
     }
   }
 

@@ -15,11 +15,10 @@ public final class FragmentGreyRenderDoneListener implements ExportTask.FinishLi
 
   @Override
   public final void onFinished() {
-    FragmentGrey fnull = this.fragment;
-    fnull.exportDialog.dismiss();
-    Toast.makeText(fnull.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fnull.titleText + ".mp4", Toast.LENGTH_LONG)
+    fragment.exportDialog.dismiss();
+    Toast.makeText(fragment.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fragment.titleText + ".mp4", Toast.LENGTH_LONG)
         .show();
-    ((MainActivity) fnull.getActivity()).showAd();
+    ((MainActivity) fragment.getActivity()).showAd();
   }
 
   public FragmentGreyRenderDoneListener(FragmentGrey fragment) {

@@ -13,8 +13,7 @@ public final class FragmentGreySongListener implements MediaController.DataListe
 
   @Override
   public final void onAudioReady(AudioCapture info) {
-    FragmentGrey fnull = this.fragment;
-    fnull.binding.detailPanel.visualizer.setAudio(info, fnull.renderEffect);
+    fragment.binding.detailPanel.visualizer.setAudio(info, fragment.renderEffect);
   }
 
   public FragmentGreySongListener(FragmentGrey fragment) {

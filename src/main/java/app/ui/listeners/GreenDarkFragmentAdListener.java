@@ -6,7 +6,7 @@ import com.cytatec.musicviewer.ui.GreenDarkFragment;
  * Ad callback whose handler is empty. The constructor argument is not stored.
  */
 public class GreenDarkFragmentAdListener implements c.g.b.b.a.v.c_2 {
-  public GreenDarkFragmentAdListener(GreenDarkFragment nullcheck) {
+  public GreenDarkFragmentAdListener(GreenDarkFragment fragment) {
 
   }
 

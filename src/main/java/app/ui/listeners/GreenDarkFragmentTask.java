@@ -28,11 +28,10 @@ public class GreenDarkFragmentTask implements Runnable {
     for (BaseGlFilter filter : fragment.previewHelper.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         fragment.filterHelper = (VisualizerPlayer) filter;
-        GreenDarkFragment fnull = fragment;
-        Objects.requireNonNull(fnull);
+        Objects.requireNonNull(fragment);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.renderCallback = new GreenDarkStartListener(fnull);
+          vrender.renderCallback = new GreenDarkStartListener(fragment);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }

@@ -20,23 +20,22 @@ public final class PodcastFragmentPinkAdObserver implements Observer<Boolean> {
   @Override
   public final void onChanged(Boolean adBool) {
     View container = this.adContainer;
-    PodcastFragmentPink nullcheck = this.podcastPink;
-    Objects.requireNonNull(nullcheck);
+    Objects.requireNonNull(podcastPink);
     // The value is stored in renderStarted before branching. A null value throws when unboxed.
-    nullcheck.renderStarted = adBool;
+    podcastPink.renderStarted = adBool;
     if (!adBool) {
       // A non-null adView means the banner is already loaded, so repeated false values do nothing
       // more.
-      if (nullcheck.adView == null) {
-        ((MainActivity) nullcheck.getActivity()).showAd();
-        c.f.a.b.c_2.s(nullcheck.getContext(), new PodcastPinkAdListener(nullcheck));
-        nullcheck.adView = (AdView) container.findViewById(R.id.adView);
+      if (podcastPink.adView == null) {
+        ((MainActivity) podcastPink.getActivity()).showAd();
+        c.f.a.b.c_2.s(podcastPink.getContext(), new PodcastPinkAdListener(podcastPink));
+        podcastPink.adView = (AdView) container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
-        nullcheck.adView.a(adRequest);
+        podcastPink.adView.a(adRequest);
       }
     } else {
-      nullcheck.binding.adView.setVisibility(View.GONE);
+      podcastPink.binding.adView.setVisibility(View.GONE);
     }
   }
 

@@ -20,14 +20,13 @@ public class PodcastFragmentPinkRenderCallback implements PlaybackCallback {
 
   @Override
   public void onCompleted() {
-    PodcastFragmentPink nullcheck = this.podcastPink;
-    Objects.requireNonNull(nullcheck);
-    File source = new File(nullcheck.movieTitle);
+    Objects.requireNonNull(podcastPink);
+    File source = new File(podcastPink.movieTitle);
     // If the file is missing, no export runs and the done listener never dismisses the dialog.
     if (source.exists()) {
-      ExportTask exportTask = new ExportTask(nullcheck.getContext(), source,
-          nullcheck.mediaController.audioUri, nullcheck.musicName);
-      exportTask.listener = new PodcastFragmentPinkRenderDoneListener(nullcheck);
+      ExportTask exportTask = new ExportTask(podcastPink.getContext(), source,
+          podcastPink.mediaController.audioUri, podcastPink.musicName);
+      exportTask.listener = new PodcastFragmentPinkRenderDoneListener(podcastPink);
       exportTask.execute();
     }
   }

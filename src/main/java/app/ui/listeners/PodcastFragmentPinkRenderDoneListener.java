@@ -15,11 +15,10 @@ public final class PodcastFragmentPinkRenderDoneListener implements ExportTask.F
 
   @Override
   public final void onFinished() {
-    PodcastFragmentPink fnull = this.podcastPink;
-    fnull.dialog.dismiss();
-    Toast.makeText(fnull.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + fnull.musicName + ".mp4",
+    podcastPink.dialog.dismiss();
+    Toast.makeText(podcastPink.getContext(), "Saved to :/storage/emulated/0/Movies/Viberaiser/" + podcastPink.musicName + ".mp4",
         Toast.LENGTH_LONG).show();
-    ((MainActivity) fnull.getActivity()).showAd();
+    ((MainActivity) podcastPink.getActivity()).showAd();
   }
 
   public PodcastFragmentPinkRenderDoneListener(PodcastFragmentPink podcastPink) {

@@ -13,12 +13,11 @@ public final class PodcastFragmentStopClickListener implements DialogInterface.O
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    PodcastFragment fnull = this.podcastFragment;
-    if (fnull.renderPreset != null && fnull.renderPreset.isRecording()) {
-      fnull.renderPreset.stopRecording();
+    if (podcastFragment.renderPreset != null && podcastFragment.renderPreset.isRecording()) {
+      podcastFragment.renderPreset.stopRecording();
     }
-    if (fnull.previewController != null) {
-      fnull.previewController.stop();
+    if (podcastFragment.previewController != null) {
+      podcastFragment.previewController.stop();
     }
   }
 

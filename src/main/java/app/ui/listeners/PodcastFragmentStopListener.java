@@ -12,9 +12,8 @@ public final class PodcastFragmentStopListener implements MediaController.EndLis
 
   @Override
   public final void onEnded() {
-    PodcastFragment fnull = this.fragment;
-    if (fnull.renderPreset != null && fnull.renderPreset.isRecording()) {
-      fnull.renderPreset.stopRecording();
+    if (fragment.renderPreset != null && fragment.renderPreset.isRecording()) {
+      fragment.renderPreset.stopRecording();
     }
   }
 

@@ -28,11 +28,10 @@ public class SpaceBlueTask implements Runnable {
     for (BaseGlFilter filter : spaceBlue.sceneRecorder.baseFilters) {
       if (filter instanceof VisualizerPlayer) {
         spaceBlue.renderer = (VisualizerPlayer) filter;
-        SpaceBlue fnull = spaceBlue;
-        Objects.requireNonNull(fnull);
+        Objects.requireNonNull(spaceBlue);
         if (filter instanceof ExportPlayer) {
           ExportPlayer vrender = (ExportPlayer) filter;
-          vrender.renderCallback = new SpaceBlueListener(fnull);
+          vrender.renderCallback = new SpaceBlueListener(spaceBlue);
           vrender.outputWidth = 1920;
           vrender.outputHeight = 1080;
         }
