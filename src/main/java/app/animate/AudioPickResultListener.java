@@ -1,5 +1,6 @@
 package app.animate;
 
+import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -19,7 +20,7 @@ public final class AudioPickResultListener implements ResultLauncher.ResultListe
             MediaController player = this.player;
             ActivityResult activityResult = (ActivityResult) result;
             Objects.requireNonNull(player);
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Uri data = activityResult.getData().getData();
                 // Stored even when the result carries no URI. Nothing below runs in that case.
                 player.audioUri = data;

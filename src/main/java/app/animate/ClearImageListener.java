@@ -11,9 +11,9 @@ public final class ClearImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageSlot holder = this.holder;
         holder.galleryImage.setImageResource(R.drawable.ic_insert_photo);
-        holder.deleteButton.setVisibility(8);
+        holder.deleteButton.setVisibility(View.GONE);
         holder.imageView.setImageDrawable(null);
-        holder.caption.setVisibility(0);
+        holder.caption.setVisibility(View.VISIBLE);
     }
 
     public ClearImageListener(ImageSlot holder) {

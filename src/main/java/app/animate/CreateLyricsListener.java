@@ -20,7 +20,7 @@ public final class CreateLyricsListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(panel.activity);
             View inflate = panel.activity.getLayoutInflater().inflate(R.layout.dialog_create_lyric, null);
             builder.setView(inflate);
-            EditText editText = (EditText) inflate.findViewById(R.id.lyrics_textbox);
+            EditText editText = inflate.findViewById(R.id.lyrics_textbox);
             inflate.findViewById(R.id.close).setOnClickListener(new DismissDialogListener(panel));
             inflate.findViewById(R.id.done).setOnClickListener(new SaveLyricsListener(panel, editText));
             // Assigned before show so the button listeners find this dialog.

@@ -19,8 +19,8 @@ public final class DeleteLyricsListener implements View.OnClickListener {
             file.delete();
         }
         panel.lyricLines = null;
-        panel.lyricsContainer.setVisibility(8);
-        panel.editControls.setVisibility(8);
+        panel.lyricsContainer.setVisibility(View.GONE);
+        panel.editControls.setVisibility(View.GONE);
     }
 
     public DeleteLyricsListener(LyricsPanel panel) {

@@ -1,5 +1,7 @@
 package app.animate;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import app.transcode.ResultLauncher;
@@ -15,9 +17,9 @@ public final class LyricsEditResultListener implements ResultLauncher.ResultList
             ActivityResult activityResult = (ActivityResult) result;
 
             Objects.requireNonNull(panel);
-            // -1 equals Activity.RESULT_OK. On success, loads the LRC path the editor returns
+            // On success, loads the LRC path the editor returns
             // after new lyrics were typed.
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 panel.loadLyrics(activityResult.getData().getStringExtra("LRC_FILE_PATH"));
             }
 

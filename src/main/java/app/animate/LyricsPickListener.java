@@ -1,5 +1,7 @@
 package app.animate;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 
 import app.transcode.ResultLauncher;
@@ -16,9 +18,9 @@ public final class LyricsPickListener implements ResultLauncher.ResultListener {
             ActivityResult activityResult = (ActivityResult) result;
 
             Objects.requireNonNull(panel);
-            // -1 equals Activity.RESULT_OK. A cancelled editor leaves the current lyrics
+            // A cancelled editor leaves the current lyrics
             // unchanged. Used after editing an existing LRC file.
-            if (activityResult.getResultCode() == -1) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 panel.loadLyrics(activityResult.getData().getStringExtra("LRC_FILE_PATH"));
             }
 

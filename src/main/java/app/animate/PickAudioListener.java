@@ -20,7 +20,7 @@ public final class PickAudioListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("audio/*");
         ResultLauncher launcher = player.pickAudioLauncher;
         // The launcher is shared, so the callback must be set before launching to receive this

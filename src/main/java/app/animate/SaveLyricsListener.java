@@ -26,7 +26,7 @@ public final class SaveLyricsListener implements View.OnClickListener {
             // Input is trimmed, so whitespace-only text counts as empty: a toast is shown and the
             // editor does not open.
             if (obj.isEmpty()) {
-                Toast.makeText(panel.activity, panel.activity.getString(R.string.no_lyrics_found_message), 0).show();
+                Toast.makeText(panel.activity, panel.activity.getString(R.string.no_lyrics_found_message), Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(panel.activity, LyricsEditorActivity.class);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class DoNotDisturbClickListener implements View.OnClickListener {
         // The opt-out flag is saved only when the box is ticked. An unticked box leaves any
         // earlier saved value as it was.
         if (checkBox.isChecked()) {
-            SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("music_preference", 0);
+            SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("music_preference", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // commit() writes synchronously, so the flag is on disk before finish() below closes
             // the activity.

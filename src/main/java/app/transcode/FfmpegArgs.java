@@ -12,9 +12,9 @@ public class FfmpegArgs extends ArrayList<String> {
        */
       public String toString() {
         StringBuilder builder = new StringBuilder();
-        Iterator it = iterator();
+        Iterator<String> it = iterator();
         while (it.hasNext()) {
-            String arg = (String) it.next();
+            String arg = it.next();
             builder.append(" ");
             builder.append(arg);
         }

@@ -29,12 +29,11 @@ public class AboutFragment extends DialogFragment
     @Override
     public void onStart() {
         super.onStart();
-        // Sizing happens only when a dialog exists; -1 by -1 below means MATCH_PARENT in both
-        // directions.
+        // Sizing happens only when a dialog exists.
         final Dialog dialog = getDialog();
         if (dialog != null) {
             // Full-screen dialog
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
     

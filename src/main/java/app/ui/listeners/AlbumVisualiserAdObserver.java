@@ -36,7 +36,7 @@ public final class AlbumVisualiserAdObserver implements Observer<Boolean> {
             if (albumVisualiser.adView == null) {
                 ((MainActivity) albumVisualiser.getActivity()).showAd();
                 c.f.a.b.c_2.s(albumVisualiser.getContext(), new AlbumVisualiserAdListener(albumVisualiser));
-                albumVisualiser.adView = (AdView) view.findViewById(R.id.adView);
+                albumVisualiser.adView = view.findViewById(R.id.adView);
                 c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
                 c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
                 albumVisualiser.adView.a(adRequest);
@@ -45,6 +45,6 @@ public final class AlbumVisualiserAdObserver implements Observer<Boolean> {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        albumVisualiser.binding.adView.setVisibility(8);
+        albumVisualiser.binding.adView.setVisibility(View.GONE);
     }
 }

@@ -22,7 +22,7 @@ public final class AlbumVisualiserSaveCallback implements ExportTask.FinishListe
         AlbumVisualiser albumVisualiser = this.fragment;
         albumVisualiser.dialog.dismiss();
         // Toast duration 1 is LENGTH_LONG. The reported name is selectedMusicPath plus ".mp4".
-        Toast.makeText(albumVisualiser.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(albumVisualiser.selectedMusicPath).append(".mp4").toString(), 1).show();
+        Toast.makeText(albumVisualiser.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(albumVisualiser.selectedMusicPath).append(".mp4").toString(), Toast.LENGTH_LONG).show();
         ((MainActivity) albumVisualiser.getActivity()).showAd();
     }
 }

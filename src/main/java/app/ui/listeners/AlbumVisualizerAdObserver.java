@@ -29,7 +29,7 @@ public final class AlbumVisualizerAdObserver implements Observer<Boolean>
             if (visualizer.adView == null) {
                 ((MainActivity)visualizer.getActivity()).showAd();
                 c.f.a.b.c_2.s(visualizer.getContext(), new AlbumVisualizerCircleAdListener(visualizer));
-                visualizer.adView = (AdView)rootView.findViewById(R.id.adView);
+                visualizer.adView = rootView.findViewById(R.id.adView);
                 final c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();
                 final c.g.b.b.a.e_2 request = new c.g.b.b.a.e_2(requestBuilder);
                 visualizer.adView.a(request);
@@ -37,7 +37,7 @@ public final class AlbumVisualizerAdObserver implements Observer<Boolean>
         }
         else {
             // 8 is View.GONE, so the hidden container takes no layout space.
-            visualizer.binding.adView.setVisibility(8);
+            visualizer.binding.adView.setVisibility(View.GONE);
         }
     }
     

@@ -29,7 +29,7 @@ public final class BlueLineAdObserver implements Observer<Boolean> {
       if (owner.adView == null) {
         ((MainActivity) owner.getActivity()).showAd();
         c.f.a.b.c_2.s(owner.getContext(), new BlueLineAdListener(owner));
-        owner.adView = (AdView) container.findViewById(R.id.adView);
+        owner.adView = container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
         owner.adView.a(adRequest);

@@ -24,7 +24,7 @@ public final class BlueLineSaveCallback implements ExportTask.FinishListener
         // Example: the title "Song" gives a message ending in "/Song.mp4".
         message.append(blueLine.title);
         message.append(".mp4");
-        Toast.makeText(context, message.toString(), 1).show();
+        Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
         ((MainActivity)blueLine.getActivity()).showAd();
     }
     

@@ -36,7 +36,7 @@ public final class DarkAudioAdVisibilityObserver implements Observer<Boolean> {
             if (darkAudioFragment.adView == null) {
                 ((MainActivity) darkAudioFragment.getActivity()).showAd();
                 c.f.a.b.c_2.s(darkAudioFragment.getContext(), new DarkAudioAdListener(darkAudioFragment));
-                darkAudioFragment.adView = (AdView) view.findViewById(R.id.adView);
+                darkAudioFragment.adView = view.findViewById(R.id.adView);
                 c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
                 c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
                 darkAudioFragment.adView.a(adRequest);
@@ -45,6 +45,6 @@ public final class DarkAudioAdVisibilityObserver implements Observer<Boolean> {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        darkAudioFragment.binding.adView.setVisibility(8);
+        darkAudioFragment.binding.adView.setVisibility(View.GONE);
     }
 }

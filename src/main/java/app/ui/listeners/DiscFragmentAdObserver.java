@@ -36,7 +36,7 @@ public final class DiscFragmentAdObserver implements Observer<Boolean> {
             if (discFragment.adView == null) {
                 ((MainActivity) discFragment.getActivity()).showAd();
                 c.f.a.b.c_2.s(discFragment.getContext(), new DiscFragmentAdListener(discFragment));
-                discFragment.adView = (AdView) view.findViewById(R.id.adView);
+                discFragment.adView = view.findViewById(R.id.adView);
                 c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
                 c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
                 discFragment.adView.a(adRequest);
@@ -45,6 +45,6 @@ public final class DiscFragmentAdObserver implements Observer<Boolean> {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        discFragment.binding.adView.setVisibility(8);
+        discFragment.binding.adView.setVisibility(View.GONE);
     }
 }

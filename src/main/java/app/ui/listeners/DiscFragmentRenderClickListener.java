@@ -54,6 +54,6 @@ public final class DiscFragmentRenderClickListener implements DialogInterface.On
             }
             return;
         }
-        Toast.makeText(discFragment.getActivity(), "Enter valid Movie name", 1).show();
+        Toast.makeText(discFragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
     }
 }

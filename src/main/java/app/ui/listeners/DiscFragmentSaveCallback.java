@@ -22,7 +22,7 @@ public final class DiscFragmentSaveCallback implements ExportTask.FinishListener
         DiscFragment discFragment = this.fragment;
         discFragment.dialog.dismiss();
         // Toast duration 1 is LENGTH_LONG. The reported file name is musicTitle plus ".mp4".
-        Toast.makeText(discFragment.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(discFragment.musicTitle).append(".mp4").toString(), 1).show();
+        Toast.makeText(discFragment.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(discFragment.musicTitle).append(".mp4").toString(), Toast.LENGTH_LONG).show();
         ((MainActivity) discFragment.getActivity()).showAd();
     }
 }

@@ -31,7 +31,7 @@ public final class FragmentGreyAdObserver implements Observer<Boolean> {
       if (owner.adView == null) {
         ((MainActivity) owner.getActivity()).showAd();
         c.f.a.b.c_2.s(owner.getContext(), new FragmentGreyAdListener(owner));
-        owner.adView = (AdView) container.findViewById(R.id.adView);
+        owner.adView = container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
         owner.adView.a(adRequest);

@@ -29,7 +29,7 @@ public final class GreyBlueAdObserver implements Observer<Boolean>
             if (fragment.adView == null) {
                 ((MainActivity)fragment.getActivity()).showAd();
                 c.f.a.b.c_2.s(fragment.getContext(), new GreyBlueAdListener(fragment));
-                fragment.adView = (AdView)rootView.findViewById(R.id.adView);
+                fragment.adView = rootView.findViewById(R.id.adView);
                 final c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();
                 final c.g.b.b.a.e_2 request = new c.g.b.b.a.e_2(requestBuilder);
                 fragment.adView.a(request);
@@ -37,7 +37,7 @@ public final class GreyBlueAdObserver implements Observer<Boolean>
         }
         else {
             // 8 is View.GONE, so the hidden container also takes no layout space.
-            fragment.viewBinding.adView.setVisibility(8);
+            fragment.viewBinding.adView.setVisibility(View.GONE);
         }
     }
     

@@ -54,6 +54,6 @@ public final class GreyBlueRenderClickListener implements DialogInterface.OnClic
             }
             return;
         }
-        Toast.makeText(greyBlueFragment.getActivity(), "Enter valid Movie name", 1).show();
+        Toast.makeText(greyBlueFragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
     }
 }

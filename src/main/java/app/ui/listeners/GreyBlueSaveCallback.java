@@ -22,7 +22,7 @@ public final class GreyBlueSaveCallback implements ExportTask.FinishListener {
         GreyBlueFragment greyBlueFragment = this.fragment;
         greyBlueFragment.exportDialog.dismiss();
         // Toast duration 1 is LENGTH_LONG. The reported file name is lastTitle plus ".mp4".
-        Toast.makeText(greyBlueFragment.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(greyBlueFragment.lastTitle).append(".mp4").toString(), 1).show();
+        Toast.makeText(greyBlueFragment.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(greyBlueFragment.lastTitle).append(".mp4").toString(), Toast.LENGTH_LONG).show();
         ((MainActivity) greyBlueFragment.getActivity()).showAd();
     }
 }

@@ -32,7 +32,7 @@ public final class PodcastAdObserver implements Observer<Boolean> {
       if (podcastFragment.adView == null) {
         ((MainActivity) podcastFragment.getActivity()).showAd();
         c.f.a.b.c_2.s(podcastFragment.getContext(), new PodcastAdListener(podcastFragment));
-        podcastFragment.adView = (AdView) container.findViewById(R.id.adView);
+        podcastFragment.adView = container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
         podcastFragment.adView.a(adRequest);

@@ -29,7 +29,7 @@ public final class PodcastFragmentPinkAdObserver implements Observer<Boolean> {
       if (podcastPink.adView == null) {
         ((MainActivity) podcastPink.getActivity()).showAd();
         c.f.a.b.c_2.s(podcastPink.getContext(), new PodcastPinkAdListener(podcastPink));
-        podcastPink.adView = (AdView) container.findViewById(R.id.adView);
+        podcastPink.adView = container.findViewById(R.id.adView);
         c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
         c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
         podcastPink.adView.a(adRequest);

@@ -25,7 +25,7 @@ public final class PodcastSaveCallback implements ExportTask.FinishListener
         // Example: lastTitle "Song" gives a message ending in "/Song.mp4".
         message.append(fragment.lastTitle);
         message.append(".mp4");
-        Toast.makeText(context, message.toString(), 1).show();
+        Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
         ((MainActivity)fragment.getActivity()).showAd();
     }
     

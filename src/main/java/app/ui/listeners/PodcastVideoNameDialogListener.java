@@ -49,7 +49,7 @@ public final class PodcastVideoNameDialogListener implements DialogInterface.OnC
         }
         else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.getActivity(), "Enter valid Movie name", 1).show();
+            Toast.makeText(fragment.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
         }
     }
     

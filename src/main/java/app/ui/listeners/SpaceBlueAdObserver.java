@@ -36,7 +36,7 @@ public final class SpaceBlueAdObserver implements Observer<Boolean> {
             if (spaceBlue.adView == null) {
                 ((MainActivity) spaceBlue.getActivity()).showAd();
                 c.f.a.b.c_2.s(spaceBlue.getContext(), new SpaceBlueAdListener(spaceBlue));
-                spaceBlue.adView = (AdView) view.findViewById(R.id.adView);
+                spaceBlue.adView = view.findViewById(R.id.adView);
                 c.g.b.b.a.e_2.a builder = new c.g.b.b.a.e_2.a();
                 c.g.b.b.a.e_2 adRequest = new c.g.b.b.a.e_2(builder);
                 spaceBlue.adView.a(adRequest);
@@ -45,6 +45,6 @@ public final class SpaceBlueAdObserver implements Observer<Boolean> {
             return;
         }
         // 8 is View.GONE, so the ad container also gives up its layout space.
-        spaceBlue.binding.adView.setVisibility(8);
+        spaceBlue.binding.adView.setVisibility(View.GONE);
     }
 }

@@ -54,6 +54,6 @@ public final class SpaceBlueRenderClickListener implements DialogInterface.OnCli
             }
             return;
         }
-        Toast.makeText(spaceBlue.getActivity(), "Enter valid Movie name", 1).show();
+        Toast.makeText(spaceBlue.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
     }
 }

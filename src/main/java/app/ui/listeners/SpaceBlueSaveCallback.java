@@ -22,7 +22,7 @@ public final class SpaceBlueSaveCallback implements ExportTask.FinishListener {
         SpaceBlue spaceBlue = this.fragment;
         spaceBlue.dialog.dismiss();
         // Toast duration 1 is LENGTH_LONG. The reported file name is musicName plus ".mp4".
-        Toast.makeText(spaceBlue.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(spaceBlue.musicName).append(".mp4").toString(), 1).show();
+        Toast.makeText(spaceBlue.getContext(), new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/").append(spaceBlue.musicName).append(".mp4").toString(), Toast.LENGTH_LONG).show();
         ((MainActivity) spaceBlue.getActivity()).showAd();
     }
 }

@@ -49,7 +49,7 @@ public final class VideoNameDialogListener implements DialogInterface.OnClickLis
         }
         else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(visualizer.getActivity(), "Enter valid Movie name", 1).show();
+            Toast.makeText(visualizer.getActivity(), "Enter valid Movie name", Toast.LENGTH_LONG).show();
         }
     }
     

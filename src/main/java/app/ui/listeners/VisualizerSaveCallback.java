@@ -25,7 +25,7 @@ public final class VisualizerSaveCallback implements ExportTask.FinishListener
         final StringBuilder message = new StringBuilder("Saved to :/storage/emulated/0/Movies/Viberaiser/");
         message.append(visualizer.title);
         message.append(".mp4");
-        Toast.makeText(context, message.toString(), 1).show();
+        Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
         ((MainActivity)visualizer.getActivity()).showAd();
     }
     

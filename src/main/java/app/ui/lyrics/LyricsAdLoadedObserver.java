@@ -31,7 +31,7 @@ public final class LyricsAdLoadedObserver implements Observer<Boolean> {
                 if (fragment.adView == null) {
                     ((MainActivity) fragment.getActivity()).showAd();
                     c.f.a.b.c_2.s(fragment.getContext(), new LyricsAdListener(fragment));
-                    fragment.adView = (AdView) view.findViewById(R.id.adView);
+                    fragment.adView = view.findViewById(R.id.adView);
                     c.g.b.b.a.e_2.a requestBuilder = new c.g.b.b.a.e_2.a();
                     c.g.b.b.a.e_2 adRequest_ = new c.g.b.b.a.e_2(requestBuilder);
                     fragment.adView.a(adRequest_);

@@ -2,6 +2,7 @@ package com.cytatec.musicviewer;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
@@ -122,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         NavDestination destination = Navigation.findNavController(this, R.id.nav_host_fragment).getCurrentDestination();
-        boolean doNotDisturb = getApplicationContext().getSharedPreferences("music_preference", 0).getBoolean("doNotDis", false);
+        boolean doNotDisturb = getApplicationContext().getSharedPreferences("music_preference", Context.MODE_PRIVATE).getBoolean("doNotDis", false);
         if (destination == null || destination.getId() != R.id.nav_home || doNotDisturb) {
             super.onBackPressed();
             return;

@@ -161,7 +161,7 @@ public class FragmentGrey extends Fragment {
         int missingId = R.id.adView;
         // This cast and those below throw ClassCastException, not the named NullPointerException,
         // when the view exists with another type.
-        AdView adBanner = (AdView) v.findViewById(R.id.adView);
+        AdView adBanner = v.findViewById(R.id.adView);
         if (adBanner != null) {
             missingId = R.id.imagePicker1;
             View pickerView = v.findViewById(R.id.imagePicker1);
@@ -181,34 +181,34 @@ public class FragmentGrey extends Fragment {
                             // Inner views are searched under visualizerView, not v, and tracked in
                             // their own missingInnerId.
                             int missingInnerId = R.id.arSceneView;
-                            GLLinearLayout glRoot = (GLLinearLayout) visualizerView.findViewById(R.id.arSceneView);
+                            GLLinearLayout glRoot = visualizerView.findViewById(R.id.arSceneView);
                             if (glRoot != null) {
                                 missingInnerId = R.id.backgroundImage;
-                                ImageView albumArt = (ImageView) visualizerView.findViewById(R.id.backgroundImage);
+                                ImageView albumArt = visualizerView.findViewById(R.id.backgroundImage);
                                 if (albumArt != null) {
                                     missingInnerId = R.id.music_duration;
-                                    TextView musicDuration = (TextView) visualizerView.findViewById(R.id.music_duration);
+                                    TextView musicDuration = visualizerView.findViewById(R.id.music_duration);
                                     if (musicDuration != null) {
                                         missingInnerId = R.id.renderParent;
-                                        RelativeLayout renderParent = (RelativeLayout) visualizerView.findViewById(R.id.renderParent);
+                                        RelativeLayout renderParent = visualizerView.findViewById(R.id.renderParent);
                                         if (renderParent != null) {
                                             missingInnerId = R.id.render_view;
-                                            TextureFitView textureView = (TextureFitView) visualizerView.findViewById(R.id.render_view);
+                                            TextureFitView textureView = visualizerView.findViewById(R.id.render_view);
                                             if (textureView != null) {
                                                 missingInnerId = R.id.sceneView;
-                                                ZoomLayout sceneView = (ZoomLayout) visualizerView.findViewById(R.id.sceneView);
+                                                ZoomLayout sceneView = visualizerView.findViewById(R.id.sceneView);
                                                 if (sceneView != null) {
                                                     missingInnerId = R.id.text1;
-                                                    TextView text1 = (TextView) visualizerView.findViewById(R.id.text1);
+                                                    TextView text1 = visualizerView.findViewById(R.id.text1);
                                                     if (text1 != null) {
                                                         missingInnerId = R.id.text2;
-                                                        TextView text2 = (TextView) visualizerView.findViewById(R.id.text2);
+                                                        TextView text2 = visualizerView.findViewById(R.id.text2);
                                                         if (text2 != null) {
                                                             missingInnerId = R.id.video_canvas;
-                                                            ConstraintLayout videoCanvas = (ConstraintLayout) visualizerView.findViewById(R.id.video_canvas);
+                                                            ConstraintLayout videoCanvas = visualizerView.findViewById(R.id.video_canvas);
                                                             if (videoCanvas != null) {
                                                                 missingInnerId = R.id.visual;
-                                                                VisualizerView visual = (VisualizerView) visualizerView.findViewById(R.id.visual);
+                                                                VisualizerView visual = visualizerView.findViewById(R.id.visual);
                                                                 if (visual != null) {
                                                                     VisualizerBinding detailPanel = new VisualizerBinding(
                                                                             (ConstraintLayout) visualizerView, glRoot, albumArt,
@@ -274,7 +274,7 @@ public class FragmentGrey extends Fragment {
                     LayoutInflater layoutInflater = getLayoutInflater();
                     // Inflated with no parent because the builder's setView attaches it.
                     final View customView = layoutInflater.inflate(R.layout.movie_render_dialog, null);
-                    EditText movie = (EditText) customView.findViewById(R.id.movieName);
+                    EditText movie = customView.findViewById(R.id.movieName);
                     // The listener gets the EditText itself, not its current text.
                     builder.setPositiveButton("Make movie", new FragmentGreyRenderClickListener(this,movie));
                     builder.setNegativeButton("Cancel", FragmentGreyNoOpClickListener.INSTANCE);

@@ -101,7 +101,7 @@ public class GreyBlueFragment extends Fragment {
         // i always holds the ID of the root-level view being looked up, so the exception at the
         // end names the first one that is absent.
         int i = R.id.adView;
-        AdView adView = (AdView) root.findViewById(R.id.adView);
+        AdView adView = root.findViewById(R.id.adView);
         if (adView != null) {
             i = R.id.imagePicker1;
             View findViewById = root.findViewById(R.id.imagePicker1);
@@ -122,34 +122,34 @@ public class GreyBlueFragment extends Fragment {
                             // Their IDs are tracked separately in i2 and resolved through that
                             // view's resources when reporting a missing one.
                             int i2 = R.id.arSceneView;
-                            GLLinearLayout gLLinearLayout = (GLLinearLayout) findViewById4.findViewById(R.id.arSceneView);
+                            GLLinearLayout gLLinearLayout = findViewById4.findViewById(R.id.arSceneView);
                             if (gLLinearLayout != null) {
                                 i2 = R.id.backgroundImage;
-                                ImageView imageView = (ImageView) findViewById4.findViewById(R.id.backgroundImage);
+                                ImageView imageView = findViewById4.findViewById(R.id.backgroundImage);
                                 if (imageView != null) {
                                     i2 = R.id.music_duration;
-                                    TextView textView = (TextView) findViewById4.findViewById(R.id.music_duration);
+                                    TextView textView = findViewById4.findViewById(R.id.music_duration);
                                     if (textView != null) {
                                         i2 = R.id.renderParent;
-                                        RelativeLayout relativeLayout = (RelativeLayout) findViewById4.findViewById(R.id.renderParent);
+                                        RelativeLayout relativeLayout = findViewById4.findViewById(R.id.renderParent);
                                         if (relativeLayout != null) {
                                             i2 = R.id.render_view;
-                                            TextureFitView textureFitView = (TextureFitView) findViewById4.findViewById(R.id.render_view);
+                                            TextureFitView textureFitView = findViewById4.findViewById(R.id.render_view);
                                             if (textureFitView != null) {
                                                 i2 = R.id.sceneView;
-                                                ZoomLayout zoomLayout = (ZoomLayout) findViewById4.findViewById(R.id.sceneView);
+                                                ZoomLayout zoomLayout = findViewById4.findViewById(R.id.sceneView);
                                                 if (zoomLayout != null) {
                                                     i2 = R.id.text1;
-                                                    TextView textView2 = (TextView) findViewById4.findViewById(R.id.text1);
+                                                    TextView textView2 = findViewById4.findViewById(R.id.text1);
                                                     if (textView2 != null) {
                                                         i2 = R.id.text2;
-                                                        TextView textView3 = (TextView) findViewById4.findViewById(R.id.text2);
+                                                        TextView textView3 = findViewById4.findViewById(R.id.text2);
                                                         if (textView3 != null) {
                                                             i2 = R.id.video_canvas;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) findViewById4.findViewById(R.id.video_canvas);
+                                                            ConstraintLayout constraintLayout = findViewById4.findViewById(R.id.video_canvas);
                                                             if (constraintLayout != null) {
                                                                 i2 = R.id.visual;
-                                                                VisualizerView visualizerView = (VisualizerView) findViewById4.findViewById(R.id.visual);
+                                                                VisualizerView visualizerView = findViewById4.findViewById(R.id.visual);
                                                                 if (visualizerView != null) {
                                                                     // visualizerInclude must itself be a
                                                                     // ConstraintLayout, or this cast throws

@@ -106,37 +106,37 @@ public class GalleryFragment extends Fragment {
                             // From here on, lookups are scoped to visualizerInclude, so these IDs
                             // are searched only inside that included layout.
                             id = R.id.arSceneView;
-                            GLLinearLayout arSceneView = (GLLinearLayout) visualizerInclude.findViewById(R.id.arSceneView);
+                            GLLinearLayout arSceneView = visualizerInclude.findViewById(R.id.arSceneView);
                             if (arSceneView != null) {
                                 id = R.id.backgroundImage;
-                                AppCompatImageView backgroundImage = (AppCompatImageView) visualizerInclude.findViewById(R.id.backgroundImage);
+                                AppCompatImageView backgroundImage = visualizerInclude.findViewById(R.id.backgroundImage);
                                 if (backgroundImage != null) {
                                     id = R.id.frameLayout;
-                                    FrameLayout frameLayout = (FrameLayout) visualizerInclude.findViewById(R.id.frameLayout);
+                                    FrameLayout frameLayout = visualizerInclude.findViewById(R.id.frameLayout);
                                     if (frameLayout != null) {
                                         id = R.id.music_duration;
-                                        TextView musicDuration = (TextView) visualizerInclude.findViewById(R.id.music_duration);
+                                        TextView musicDuration = visualizerInclude.findViewById(R.id.music_duration);
                                         if (musicDuration != null) {
                                             id = R.id.renderParent;
-                                            RelativeLayout renderParent = (RelativeLayout) visualizerInclude.findViewById(R.id.renderParent);
+                                            RelativeLayout renderParent = visualizerInclude.findViewById(R.id.renderParent);
                                             if (renderParent != null) {
                                                 id = R.id.render_view;
-                                                TextureFitView renderView = (TextureFitView) visualizerInclude.findViewById(R.id.render_view);
+                                                TextureFitView renderView = visualizerInclude.findViewById(R.id.render_view);
                                                 if (renderView != null) {
                                                     id = R.id.sceneView;
-                                                    ZoomLayout sceneView = (ZoomLayout) visualizerInclude.findViewById(R.id.sceneView);
+                                                    ZoomLayout sceneView = visualizerInclude.findViewById(R.id.sceneView);
                                                     if (sceneView != null) {
                                                         id = R.id.text1;
-                                                        TextView textOne = (TextView) visualizerInclude.findViewById(R.id.text1);
+                                                        TextView textOne = visualizerInclude.findViewById(R.id.text1);
                                                         if (textOne != null) {
                                                             id = R.id.text2;
-                                                            TextView textTwo = (TextView) visualizerInclude.findViewById(R.id.text2);
+                                                            TextView textTwo = visualizerInclude.findViewById(R.id.text2);
                                                             if (textTwo != null) {
                                                                 id = R.id.text3;
-                                                                TextView textThree = (TextView) visualizerInclude.findViewById(R.id.text3);
+                                                                TextView textThree = visualizerInclude.findViewById(R.id.text3);
                                                                 if (textThree != null) {
                                                                     id = R.id.video_canvas;
-                                                                    ConstraintLayout videoCanvas = (ConstraintLayout) visualizerInclude.findViewById(R.id.video_canvas);
+                                                                    ConstraintLayout videoCanvas = visualizerInclude.findViewById(R.id.video_canvas);
                                                                     if (videoCanvas != null) {
                                                                         id = R.id.view;
                                                                         View topOverlay = visualizerInclude.findViewById(R.id.view);
@@ -145,7 +145,7 @@ public class GalleryFragment extends Fragment {
                                                                             View bottomOverlay = visualizerInclude.findViewById(R.id.view2);
                                                                             if (bottomOverlay != null) {
                                                                                 id = R.id.visual;
-                                                                                VisualizerView visual = (VisualizerView) visualizerInclude.findViewById(R.id.visual);
+                                                                                VisualizerView visual = visualizerInclude.findViewById(R.id.visual);
                                                                                 if (visual != null) {
                                                                                     // visualizerInclude is cast to ConstraintLayout, so
                                                                                     // the included layout's root must be a
