@@ -22,16 +22,16 @@ public final class SaveLyricsListener implements View.OnClickListener {
             LyricsPanel panel = this.panel;
             EditText textBox = this.textBox;
             Objects.requireNonNull(panel);
-            String obj = textBox.getText().toString().trim();
+            String lyrics = textBox.getText().toString().trim();
             // Input is trimmed, so whitespace-only text counts as empty: a toast is shown and the
             // editor does not open.
-            if (obj.isEmpty()) {
+            if (lyrics.isEmpty()) {
                 Toast.makeText(panel.activity, panel.activity.getString(R.string.no_lyrics_found_message), Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(panel.activity, LyricsEditorActivity.class);
             // Each line becomes one element of the String[] passed as "LYRICS".
-            intent.putExtra("LYRICS", obj.split("\\n"));
+            intent.putExtra("LYRICS", lyrics.split("\\n"));
             ResultLauncher launcher = panel.launcher;
             // The launcher is shared, so the callback must be set before launching to receive this
             // result.

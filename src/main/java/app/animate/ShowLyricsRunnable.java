@@ -19,9 +19,9 @@ public final class ShowLyricsRunnable implements Runnable {
         animator.b.start();
     }
 
-    public ShowLyricsRunnable(TextView textView, String str, m.a.a animationState) {
+    public ShowLyricsRunnable(TextView textView, String text, m.a.a animationState) {
         this.textView = textView;
-        this.text = str;
+        this.text = text;
         this.animator = animationState;
     }
 }

@@ -11,7 +11,7 @@ public final class ClosePanelClickListener implements DialogInterface.OnClickLis
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
         // The pricing dialog is shown before buyProDialog is dismissed. A null buyProDialog makes

@@ -11,7 +11,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Closes the activity's buyProDialog rather than the clicked dialog, so buyProDialog must
         // be set before this runs.

@@ -20,7 +20,7 @@ public final class DoNotDisturbClickListener implements View.OnClickListener {
         this.checkBox = checkBox;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         AppCompatCheckBox checkBox = this.checkBox;

@@ -18,7 +18,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);

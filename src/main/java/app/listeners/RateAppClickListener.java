@@ -16,7 +16,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);

@@ -18,7 +18,7 @@ public final class ShowAdClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         try {
             MainActivity activity = this.activity;

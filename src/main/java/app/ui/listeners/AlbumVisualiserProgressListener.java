@@ -16,11 +16,11 @@ public final class AlbumVisualiserProgressListener implements MediaController.Pl
         this.fragment = albumVisualiser;
     }
 
-    @Override // app.animate.MediaController.PlaybackProgressListener
-    public final void onProgress(long j, String str, int i) {
+    @Override
+    public final void onProgress(long positionMs, String timeText, int progress) {
         AlbumVisualiser albumVisualiser = this.fragment;
-        // str is shown as the title. The position j and the int i are not used.
-        albumVisualiser.binding.footerPanel.labelOne.setText(str);
+        // timeText is shown as the title. The position and the progress are not used.
+        albumVisualiser.binding.footerPanel.labelOne.setText(timeText);
         TextView textView = albumVisualiser.binding.footerPanel.labelTwo;
         MediaController mediaController = albumVisualiser.visualizerController;
         MediaPlayer mediaPlayer = mediaController.mediaPlayer;

@@ -17,7 +17,7 @@ public final class AlbumVisualiserSaveCallback implements ExportTask.FinishListe
         this.fragment = albumVisualiser;
     }
 
-    @Override // app.transcode.ExportTask.FinishListener
+    @Override
     public final void onFinished() {
         AlbumVisualiser albumVisualiser = this.fragment;
         albumVisualiser.dialog.dismiss();

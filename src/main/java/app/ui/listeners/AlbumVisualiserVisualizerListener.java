@@ -16,7 +16,7 @@ public final class AlbumVisualiserVisualizerListener implements MediaController.
         this.fragment = albumVisualiser;
     }
 
-    @Override // app.animate.MediaController.DataListener
+    @Override
     public final void onAudioReady(AudioCapture audioCapture) {
         AlbumVisualiser albumVisualiser = this.fragment;
         albumVisualiser.binding.footerPanel.visualizer.setAudio(audioCapture, albumVisualiser.visualRenderer);

@@ -9,7 +9,7 @@ public class DarkAudioAdListener implements c.g.b.b.a.v.c_2 {
     public DarkAudioAdListener(DarkAudioFragment darkAudioFragment) {
     }
 
-    @Override // c.g.b.b.a.v.c_2
+    @Override
     public void a(c.g.b.b.a.v.b result) {
     }
 }

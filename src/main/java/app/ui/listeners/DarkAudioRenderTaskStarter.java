@@ -19,15 +19,15 @@ public class DarkAudioRenderTaskStarter implements PlaybackCallback {
         this.fragment = darkAudioFragment;
     }
 
-    @Override // app.render.egl.PlaybackCallback
+    @Override
     public void onStopped() {
     }
 
-    @Override // app.render.egl.PlaybackCallback
+    @Override
     public void onStarted() {
     }
 
-    @Override // app.render.egl.PlaybackCallback
+    @Override
     public void onCompleted() {
         DarkAudioFragment darkAudioFragment = this.fragment;
         Objects.requireNonNull(darkAudioFragment);

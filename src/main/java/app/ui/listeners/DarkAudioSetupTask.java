@@ -20,7 +20,7 @@ public class DarkAudioSetupTask implements Runnable {
         this.fragment = darkAudioFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         DarkAudioFragment darkAudioFragment = this.fragment;
         // The value read here is not used.

@@ -13,7 +13,7 @@ public final class DarkAudioStopCallback implements MediaController.EndListener 
         this.fragment = darkAudioFragment;
     }
 
-    @Override // app.animate.MediaController.EndListener
+    @Override
     public final void onEnded() {
         DarkAudioFragment darkAudioFragment = this.fragment;
         // This skips the call when there is no recorder or it is already idle.

@@ -17,7 +17,7 @@ public final class DiscFragmentSaveCallback implements ExportTask.FinishListener
         this.fragment = discFragment;
     }
 
-    @Override // app.transcode.ExportTask.FinishListener
+    @Override
     public final void onFinished() {
         DiscFragment discFragment = this.fragment;
         discFragment.dialog.dismiss();

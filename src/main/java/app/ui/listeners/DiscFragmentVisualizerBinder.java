@@ -19,7 +19,7 @@ public final class DiscFragmentVisualizerBinder implements MediaController.DataL
         this.painter = circleStyle;
     }
 
-    @Override // app.animate.MediaController.DataListener
+    @Override
     public final void onAudioReady(AudioCapture audioCapture) {
         DiscFragment discFragment = this.fragment;
         CircleStyle circleStyle = this.painter;

@@ -19,15 +19,15 @@ public class GreyBlueRenderTaskStarter implements PlaybackCallback {
         this.fragment = greyBlueFragment;
     }
 
-    @Override // app.render.egl.PlaybackCallback
+    @Override
     public void onStopped() {
     }
 
-    @Override // app.render.egl.PlaybackCallback
+    @Override
     public void onStarted() {
     }
 
-    @Override // app.render.egl.PlaybackCallback
+    @Override
     public void onCompleted() {
         GreyBlueFragment greyBlueFragment = this.fragment;
         Objects.requireNonNull(greyBlueFragment);

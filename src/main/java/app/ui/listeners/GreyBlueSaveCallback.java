@@ -17,7 +17,7 @@ public final class GreyBlueSaveCallback implements ExportTask.FinishListener {
         this.fragment = greyBlueFragment;
     }
 
-    @Override // app.transcode.ExportTask.FinishListener
+    @Override
     public final void onFinished() {
         GreyBlueFragment greyBlueFragment = this.fragment;
         greyBlueFragment.exportDialog.dismiss();

@@ -15,9 +15,9 @@ public final class GreyBlueTitleListener implements MediaController.PlaybackProg
         this.fragment = greyBlueFragment;
     }
 
-    @Override // app.animate.MediaController.PlaybackProgressListener
-    public final void onProgress(long j, String str, int i) {
+    @Override
+    public final void onProgress(long positionMs, String timeText, int progress) {
         GreyBlueFragment greyBlueFragment = this.fragment;
-        greyBlueFragment.viewBinding.queuePanel.labelOne.setText(str);
+        greyBlueFragment.viewBinding.queuePanel.labelOne.setText(timeText);
     }
 }

@@ -9,7 +9,7 @@ public class PodcastAdListener implements c.g.b.b.a.v.c_2 {
     public PodcastAdListener(PodcastFragment podcastFragment) {
     }
 
-    @Override // c.g.b.b.a.v.c_2
+    @Override
     public void a(c.g.b.b.a.v.b result) {
     }
 }

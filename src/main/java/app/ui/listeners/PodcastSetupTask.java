@@ -20,7 +20,7 @@ public class PodcastSetupTask implements Runnable {
         this.fragment = podcastFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         PodcastFragment podcastFragment = this.fragment;
         // The value read here is not used.

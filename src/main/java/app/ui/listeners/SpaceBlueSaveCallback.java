@@ -17,7 +17,7 @@ public final class SpaceBlueSaveCallback implements ExportTask.FinishListener {
         this.fragment = spaceBlue;
     }
 
-    @Override // app.transcode.ExportTask.FinishListener
+    @Override
     public final void onFinished() {
         SpaceBlue spaceBlue = this.fragment;
         spaceBlue.dialog.dismiss();

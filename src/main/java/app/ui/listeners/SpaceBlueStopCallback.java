@@ -14,7 +14,7 @@ public final class SpaceBlueStopCallback implements MediaController.EndListener 
         this.fragment = spaceBlue;
     }
 
-    @Override // app.animate.MediaController.EndListener
+    @Override
     public final void onEnded() {
         SpaceBlue spaceBlue = this.fragment;
         if (spaceBlue.renderer != null && spaceBlue.renderer.isRecording()) {
